@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Pair;
+import android.util.SparseArray;
+
+import java.util.concurrent.CopyOnWriteArraySet;
+
+/**
+ * The constructor only fills fields from the options; it registers no listeners and starts
+ * nothing.
+ */
+public final class PlayerCore
+{
+	public static final StateHolder DEFAULT_HOLDER = new StateHolder(1);
+
+    public Pair lastSeekPosition;
+
+	public int lastWindowIndex;
+
+    public EventFlags eventFlags;
+
+	public final PlayerConfig config;
+
+	public final SparseArray listenerSlots;
+
+	public final PlayerClock clock;
+
+    public final long releaseTimeoutMs;
+
+	public final BandwidthEstimator bandwidthMeter;
+
+	public final PlaybackAnalytics analytics;
+
+	public final CopyOnWriteArraySet listeners;
+
+    public long pendingSeekMs;
+
+    public int currentWindow;
+
+	public final android.content.Context context;
+
+    public int state;
+
+    public final boolean isFrozen;
+
+    public SourceFactory sourceFactory;
+    
+    public PlayerCore(final PlayerCoreOptions options) {
+		this.context = options.context;
+		this.eventFlags = new EventFlags();
+		(this.config = options.config).getClass();
+		this.listenerSlots = new SparseArray();
+		final FrozenListIterator empty = FrozenList.EMPTY_ITERATOR;
+		final ArrayFrozenList emptyList = ArrayFrozenList.EMPTY;
+		this.isFrozen = options.frozen;
+		this.clock = options.clock;
+		final long timeout = options.releaseTimeoutMs;
+		long releaseTimeoutMs;
+		// The unset marker is kept as is, because negating it would turn it into Long.MAX_VALUE.
+		if (timeout == -9223372036854775807L) {
+			releaseTimeoutMs = -9223372036854775807L;
+		} else {
+			releaseTimeoutMs = -timeout;
+		}
+		this.releaseTimeoutMs = releaseTimeoutMs;
+		this.bandwidthMeter = options.bandwidthEstimator;
+		this.analytics = new PlaybackAnalytics(options.analyticsSource, this.bandwidthMeter, this.clock);
+		this.listeners = new CopyOnWriteArraySet();
+		final TrackerConfig trackerConfig = new TrackerConfig();
+		new Tracker(trackerConfig);
+		// Starts with no pending seek time and no current window.
+		this.pendingSeekMs = -9223372036854775807L;
+		this.currentWindow = -1;
+		this.state = 0;
+    }
+}
