@@ -1,0 +1,20 @@
+package com.tornerix.android.tv;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+public class App extends Application {
+
+    public static App instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public static void post(Runnable task) {
+        new Handler(Looper.getMainLooper()).post(task);
+    }
+}
