@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A context holding just itself, under its own key.
+ */
+public interface ContextElement extends ContextElementHolder {
+
+    ContextKey getKey();
+}

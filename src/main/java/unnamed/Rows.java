@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class Rows {
+
+    public static int checkNonNegative(int value, String name) {
+        if (value < 0) throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+        return value;
+    }
+}
