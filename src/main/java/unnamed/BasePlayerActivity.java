@@ -329,7 +329,7 @@ public abstract class BasePlayerActivity extends BaseActivity implements PlayerC
         Future future = job.executor.submit(new ParseTask(job, result, 14));
         // Gives the parse 15 seconds before the timeout task runs
         ParseTask timeout = new ParseTask(job, future, 13);
-        BackgroundExecutors.scheduler.schedule(timeout, 15000L, TimeUnit.MILLISECONDS);
+        AppExecutors.scheduler.schedule(timeout, 15000L, TimeUnit.MILLISECONDS);
         // Stored so the next startPlayback can cancel it.
         manager.parseJob = job;
     }
@@ -391,7 +391,7 @@ public abstract class BasePlayerActivity extends BaseActivity implements PlayerC
                 if (session != null) {
                     if (Build.VERSION.SDK_INT >= 31 && pendingIntent != null) {
                         // From API 31 the session activity must be an activity PendingIntent.
-                        AppUtil.checkArgument(Api31Helper.isActivity(pendingIntent));
+                        Utils.checkArgument(Api31Helper.isActivity(pendingIntent));
                     }
                     session.impl.setSessionActivity(pendingIntent);
                 }
@@ -471,7 +471,7 @@ public abstract class BasePlayerActivity extends BaseActivity implements PlayerC
         SessionWrapper session = service.session;
         if (session != null) {
             if (Build.VERSION.SDK_INT >= 31 && pendingIntent != null) {
-                AppUtil.checkArgument(Api31Helper.isActivity(pendingIntent));
+                Utils.checkArgument(Api31Helper.isActivity(pendingIntent));
             }
             session.impl.setSessionActivity(pendingIntent);
         }
