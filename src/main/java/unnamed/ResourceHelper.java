@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class ResourceHelper {
+
+    public static void close(AutoCloseable resource) throws Exception {
+        resource.close();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A type of AppHelper's abstract transition methods.
+ */
+public interface ViewHolderState {
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Rect;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppHelperSqlTest {
+
+    /** Inserts a name into item; only the insert methods apply. */
+    static final class NameInsert extends AppHelper {
+        @Override public String getSql() { return "INSERT INTO item(name) VALUES (?)"; }
+        @Override public void bindArgs(SqlStatement cursor, Object entity) { cursor.bindText(1, (String) entity); }
+        @Override public void runTransitions(TransitionItem a, TransitionItem b) {}
+        @Override public void runOnThread(TransitionItem a, Thread b) {}
+        @Override public AppHelper appendChar(char c) { return this; }
+        @Override public AppHelper appendChars(char[] c, int n) { return this; }
+        @Override public AppHelper appendString(String s) { return this; }
+        @Override public boolean applyFilter(Node a, ViewHolderState b, ViewHolderState c) { return false; }
+        @Override public boolean matchTransitions(Matcher2 a, TransitionItem b, TransitionItem c) { return false; }
+        @Override public boolean matchValues(Matcher2 a, Object b, Object c) { return false; }
+        @Override public Rect onGetEpicenter(Object a) { return null; }
+        @Override public ViewHolderState getSetter(Node a) { return null; }
+        @Override public TransitionItem getGetter(Node a) { return null; }
+    }
+
+    private static Database open() throws Exception {
+        Database db = new Database(File.createTempFile("items", ".db").getPath());
+        for (String sql : new String[]{
+                "CREATE TABLE item(id INTEGER PRIMARY KEY, name TEXT, a INTEGER, b INTEGER,"
+                        + " FOREIGN KEY(a, b) REFERENCES pair(x, y), FOREIGN KEY(name) REFERENCES other(n))",
+                "CREATE UNIQUE INDEX idx ON item(name DESC, a)"}) {
+            SqlStatement statement = db.prepare(sql);
+            statement.step();
+            statement.close();
+        }
+        return db;
+    }
+
+    @Test
+    public void insertsGiveRowIds() throws Exception {
+        Database db = open();
+        NameInsert insert = new NameInsert();
+        assertEquals(1, insert.insertAndGetId(db, "x"));
+        assertEquals(-1, insert.insertAndGetId(db, null));
+        assertEquals(Arrays.asList(2L, -1L, 3L), insert.insertAllAndGetIds(db, Arrays.asList("y", null, "z")));
+        assertEquals(0, insert.insertAllAndGetIds(db, null).size());
+        SqlStatement names = db.prepare("SELECT name FROM item WHERE id > ? ORDER BY id");
+        names.bindLong(1, 1);
+        names.step();
+        assertEquals("y", names.getText(0));
+        names.step();
+        assertEquals("z", names.getText(0));
+        assertEquals(false, names.step());
+        names.close();
+        db.close();
+    }
+
+    @Test
+    public void readsForeignKeysAndIndex() throws Exception {
+        Database db = open();
+        List<ForeignKeyInfo> keys = AppHelper.readForeignKeys(db.prepare("PRAGMA foreign_key_list(`item`)"));
+        assertEquals(3, keys.size());
+        assertEquals("name n 0 0", keys.get(0).from + " " + keys.get(0).to + " " + keys.get(0).id + " " + keys.get(0).seq);
+        assertEquals("a x 1 0", keys.get(1).from + " " + keys.get(1).to + " " + keys.get(1).id + " " + keys.get(1).seq);
+        assertEquals("b y 1 1", keys.get(2).from + " " + keys.get(2).to + " " + keys.get(2).id + " " + keys.get(2).seq);
+        IndexInfo index = AppHelper.readIndexInfo(db, "idx", true);
+        assertEquals(Arrays.asList("name", "a"), index.columns);
+        assertEquals(Arrays.asList("DESC", "ASC"), index.orders);
+        db.close();
+    }
+}
