@@ -133,39 +133,39 @@ public abstract class BasePlayerActivity extends BaseActivity implements PlayerC
                 // Any failure from here on goes to player.onError, and state is dispatched either
                 // way.
                 try {
-                    player.ensureInitialized();
+                    player.initMpv();
                     // Release the surface of a previously attached view
-                    MpvView previous = player.view;
+                    MpvView previous = player.mpvView;
                     // A view left by another activity gives up its surface callback and surface,
                     // so mpv stops rendering into it and it loses its pending URL.
                     if (previous != null && previous != mpvView) {
-                        if (previous.callbackAdded) {
+                        if (previous.hasCallback) {
                             previous.getHolder().removeCallback(previous);
-                            previous.callbackAdded = false;
+                            previous.hasCallback = false;
                         }
-                        if (previous.surfaceAttached) {
-                            previous.surfaceAttached = false;
+                        if (previous.surfaceReady) {
                             previous.surfaceReady = false;
+                            previous.sizeSet = false;
                             MPVLib.setPropertyString("vo", "null");
                             MPVLib.setOptionString("force-window", "no");
                             MPVLib.detachSurface();
                         }
                         previous.pendingUrl = null;
                     }
-                    player.view = mpvView;
+                    player.mpvView = mpvView;
                     mpvView.setVideoOutput(player.useGpuNext ? "gpu-next" : "gpu");
-                    player.view.attach();
+                    player.mpvView.attach();
                     String url = player.url;
                     // An ended or failed item is not reloaded. Without an attached surface the URL
                     // stays pending on the view.
-                    if (url != null && !player.ended && !player.errored) {
-                        MpvView attached = player.view;
+                    if (url != null && !player.ended && player.error == null) {
+                        MpvView attached = player.mpvView;
                         attached.pendingUrl = url;
-                        if (attached.surfaceAttached) {
-                            attached.loadPendingUrl();
+                        if (attached.surfaceReady) {
+                            attached.loadFile();
                         }
                     }
-                    Log.d("TV-MPV", "attach view url=".concat(MpvPlayer.maskUrl(player.url)));
+                    Log.d("TV-MPV", "attach view url=".concat(MpvPlayer.stripQuery(player.url)));
                 } catch (Throwable e) {
                     player.onError(e);
                 }
@@ -212,21 +212,21 @@ public abstract class BasePlayerActivity extends BaseActivity implements PlayerC
                 PlayerEngine engine = service.playerManager.engine;
                 if (engine instanceof MpvEngine) {
                     MpvPlayer player = ((MpvEngine) engine).player;
-                    MpvView current = player.view;
+                    MpvView current = player.mpvView;
                     if (current == mpvView && current != null) {
-                        if (current.callbackAdded) {
+                        if (current.hasCallback) {
                             current.getHolder().removeCallback(current);
-                            current.callbackAdded = false;
+                            current.hasCallback = false;
                         }
-                        if (current.surfaceAttached) {
-                            current.surfaceAttached = false;
+                        if (current.surfaceReady) {
                             current.surfaceReady = false;
+                            current.sizeSet = false;
                             MPVLib.setPropertyString("vo", "null");
                             MPVLib.setOptionString("force-window", "no");
                             MPVLib.detachSurface();
                         }
                         current.pendingUrl = null;
-                        player.view = null;
+                        player.mpvView = null;
                     }
                 }
             }

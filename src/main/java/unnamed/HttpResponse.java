@@ -1,5 +1,18 @@
 package unnamed;
 
+import android.app.ActivityManager;
+import android.content.Context;
+
+import is.xyz.mpv.MPVLib;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * An HTTP exchange's result: first holds the response headers, second the body bytes.
  */
@@ -11,5 +24,33 @@ public final class HttpResponse {
     public HttpResponse(Object first, Object second) {
         this.first = first;
         this.second = second;
+    }
+
+    /**
+     * The mpv profile for this device: first holds the options, second the same as mpv.conf bytes.
+     * Demuxer buffers are halved on a low-RAM device; the disk cache goes to cacheDir.
+     */
+    public static HttpResponse loadDeviceProfile(Context context, File cacheDir) {
+        boolean lowRam = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).isLowRamDevice();
+        Map<String, String> options = new LinkedHashMap<>();
+        options.put("cache", "yes");
+        options.put("demuxer-cache-dir", cacheDir.getPath());
+        options.put("demuxer-max-bytes", lowRam ? "32MiB" : "64MiB");
+        options.put("demuxer-max-back-bytes", lowRam ? "8MiB" : "16MiB");
+        StringBuilder conf = new StringBuilder();
+        for (Map.Entry<String, String> option : options.entrySet()) conf.append(option.getKey()).append('=').append(option.getValue()).append('\n');
+        return new HttpResponse(options, conf.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    public void applyOptions() {
+        for (Map.Entry<String, String> option : ((Map<String, String>) first).entrySet()) MPVLib.setOptionString(option.getKey(), option.getValue());
+    }
+
+    public void writeConfig(File configDir) {
+        try {
+            Files.write(new File(configDir, "mpv.conf").toPath(), (byte[]) second);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

@@ -394,11 +394,11 @@ public final class MpvPlayer extends PlayerBase implements MPVLib.EventObserver 
         MpvView view = mpvView;
         String current = url;
         if (current == null) {
-            view.url = null;
+            view.pendingUrl = null;
         } else {
-            view.url = current;
+            view.pendingUrl = current;
             if (view.surfaceReady) {
-                view.loadUrl();
+                view.loadFile();
             }
         }
         MPVLib.setPropertyBoolean("pause", !pendingPlayWhenReady);

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Audio attributes of a player state.
+ */
+public enum AudioSettings {
+    DEFAULT
+}

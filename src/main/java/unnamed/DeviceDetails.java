@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Playback device of a player state.
+ */
+public enum DeviceDetails {
+    UNKNOWN
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One entry of metadata timed to the playback position.
+ */
+public interface MetadataEntry {
+}

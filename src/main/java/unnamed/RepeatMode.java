@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Repeat mode of a player: DEFAULT plays the item once.
+ */
+public enum RepeatMode {
+    DEFAULT
+}
