@@ -1,0 +1,43 @@
+package com.tornerix.android.tv.player.mpv;
+
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+/**
+ * Host stand-in for a display's surface: Robolectric's SurfaceView holder has no Surface, this one
+ * holds a valid one, so a SurfaceView finds its surface as on a device.
+ * Registered in robolectric.properties.
+ */
+@Implements(SurfaceView.class)
+public class DisplaySurfaceShadow extends ShadowSurfaceView {
+
+    private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
+        private final Surface surface = new Surface() {
+            @Override
+            public boolean isValid() {
+                return true;
+            }
+        };
+
+        @Override
+        public Surface getSurface() {
+            return surface;
+        }
+    };
+
+    @Override
+    @Implementation
+    protected SurfaceHolder getHolder() {
+        return holder;
+    }
+
+    @Override
+    public FakeSurfaceHolder getFakeSurfaceHolder() {
+        return holder;
+    }
+}
