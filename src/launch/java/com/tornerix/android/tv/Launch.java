@@ -1,7 +1,12 @@
 package com.tornerix.android.tv;
 
 import android.app.Activity;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -10,11 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The app's start in its host: Robolectric boots the Application from the manifest, opens the
@@ -38,6 +46,7 @@ public class Launch {
             int eq = pair.indexOf('=');
             if (eq > 0) intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
         }
+        bindServices();
         Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         for (int i = 0; i < 50; i++) {
@@ -50,6 +59,23 @@ public class Launch {
             Activity started = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             ShadowLooper.idleMainLooper();
             shot(started, new File("target", started.getClass().getSimpleName() + ".png"));
+        }
+    }
+
+    /**
+     * Robolectric runs no service that the app binds: the host creates each service of the
+     * manifest and answers binds to it, plain or with an action of its intent filters, with what
+     * its onBind gives.
+     */
+    public static void bindServices() throws Exception {
+        for (ServiceInfo info : App.instance.getPackageManager().getPackageInfo(App.instance.getPackageName(), PackageManager.GET_SERVICES).services) {
+            Service service = Robolectric.buildService(Class.forName(info.name).asSubclass(Service.class)).create().get();
+            ComponentName component = new ComponentName(App.instance, info.name);
+            List<Intent> intents = new ArrayList<>(List.of(new Intent().setComponent(component)));
+            for (IntentFilter filter : Shadows.shadowOf(App.instance.getPackageManager()).getIntentFiltersForService(component)) {
+                filter.actionsIterator().forEachRemaining(action -> intents.add(new Intent(action).setComponent(component)));
+            }
+            for (Intent intent : intents) Shadows.shadowOf(App.instance).setComponentNameAndServiceForBindServiceForIntent(intent, component, service.onBind(intent));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.tornerix.android.tv.player.mpv;
 
+import android.graphics.Rect;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -27,6 +28,11 @@ public class DisplaySurfaceShadow extends ShadowSurfaceView {
         @Override
         public Surface getSurface() {
             return surface;
+        }
+
+        @Override
+        public Rect getSurfaceFrame() {
+            return new Rect();
         }
     };
 
