@@ -1,0 +1,163 @@
+package com.tornerix.android.tv.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import com.sun.net.httpserver.HttpServer;
+import com.tornerix.android.tv.App;
+import com.tornerix.android.tv.Launch;
+import com.tornerix.android.tv.bean.Result;
+import com.tornerix.android.tv.service.PlaybackService;
+import com.tornerix.tudou.tv.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import unnamed.ParseJob;
+import unnamed.ParseTask;
+import unnamed.ShellExecutor;
+import unnamed.SiteConfig;
+import unnamed.SiteConfigHolder;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoActivityTest {
+
+    HttpServer server;
+    String base;
+    final List<String> requests = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void serve() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().toString();
+            requests.add(path + " " + exchange.getRequestHeaders().getFirst("Referer"));
+            if (path.startsWith("/slow")) return;
+            byte[] body = (path.startsWith("/parse") ? path.contains("bad") ? "{}" : "{\"url\":\"" + base + "/v.mp4\"}" : "media").getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        Launch.bindServices();
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    VideoActivity open(String... extras) {
+        Intent intent = new Intent();
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        return Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+    }
+
+    static void await(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static String error(VideoActivity activity) {
+        return ((TextView) activity.findViewById(R.id.error)).getText().toString();
+    }
+
+    @Test
+    public void playsUrlWithHeadersAtPositionAndStopsServiceWhenLeft() throws Exception {
+        ShellExecutor.getPrefs().edit().putFloat("subtitle_text_size", 0.08f).putInt("background", 0).commit();
+        ActivityController<VideoActivity> screen = Robolectric.buildActivity(VideoActivity.class, new Intent()
+                .putExtra("title", "Demo").putExtra("url", base + "/v.mp4").putExtra("header", "{\"Referer\":\"tv\"}").putExtra("position", "5000")).setup();
+        VideoActivity activity = screen.get();
+        ExoPlayer player = activity.service.playerManager.exoPlayer;
+        assertSame(player, activity.getPlayerView().getPlayer());
+        assertEquals(base + "/v.mp4", player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals(5000, player.getCurrentPosition());
+        await(() -> requests.contains("/v.mp4 tv") && activity.controller != null);
+        java.lang.reflect.Field size = activity.getPlayerView().getSubtitleView().getClass().getDeclaredField("defaultTextSize");
+        size.setAccessible(true);
+        assertEquals(0.08f, size.getFloat(activity.getPlayerView().getSubtitleView()), 0);
+
+        activity.seekBy(-2000);
+        assertEquals(3000, player.getCurrentPosition());
+        assertTrue(player.getPlayWhenReady());
+        screen.pause().stop();
+        assertFalse(player.getPlayWhenReady());
+
+        PlaybackService service = activity.service;
+        screen.destroy();
+        assertFalse(PlaybackService.running);
+        assertTrue(org.robolectric.Shadows.shadowOf(service).isStoppedBySelf());
+        assertEquals(0, player.getMediaItemCount());
+    }
+
+    @Test
+    public void parsesThroughTheSiteConfigThenPlays() throws Exception {
+        File config = File.createTempFile("config", ".json");
+        Files.writeString(config.toPath(), "{\"parses\":[{\"name\":\"p1\",\"type\":1,\"url\":\"" + base + "/parse?url=\"}]}");
+        SiteConfigHolder.instance = SiteConfig.load(config.getPath());
+        VideoActivity activity = open("title", "Demo", "url", "page1", "playUrl", "parse:p1", "parse", "1");
+        ExoPlayer player = activity.service.playerManager.exoPlayer;
+        for (String playUrl : new String[]{"parse:p1", "json:" + base + "/parse?url=", base + "/parse?url="}) {
+            if (!playUrl.startsWith("parse:")) {
+                requests.clear();
+                activity.startPlayback("Demo", Result.objectFrom("{\"url\":\"page2\",\"parse\":1,\"playUrl\":\"" + playUrl + "\"}"), false, 0, null);
+            }
+            await(() -> requests.contains("/v.mp4 null"));
+            assertEquals(base + "/v.mp4", player.getCurrentMediaItem().localConfiguration.uri.toString());
+            assertTrue(requests.get(0).startsWith("/parse?url=page"));
+        }
+    }
+
+    @Test
+    public void parseFailureAndTimeoutShowAnError() throws Exception {
+        VideoActivity activity = open("title", "Demo", "url", "page", "playUrl", "json:" + base + "/parse?bad=", "parse", "1");
+        await(() -> error(activity).equals(App.instance.getString(R.string.error_play_parse)));
+
+        activity.findViewById(R.id.error).setVisibility(android.view.View.GONE);
+        activity.startPlayback("Demo", Result.objectFrom("{\"url\":\"x\",\"parse\":1,\"playUrl\":\"json:" + base + "/slow?u=\"}"), false, 0, null);
+        ParseJob job = activity.service.playerManager.parseJob;
+        await(() -> requests.contains("/slow?u=x null"));
+        new ParseTask(job, new CompletableFuture<>(), 13).run();
+        await(() -> activity.findViewById(R.id.error).getVisibility() == android.view.View.VISIBLE);
+        assertTrue(job.cancelled);
+        assertNull(activity.service.playerManager.parseJob);
+        assertNull(activity.service.playerManager.getCurrentUrl());
+    }
+
+    @Test
+    public void unsupportedDrmAndResultMessageAreShown() {
+        VideoActivity activity = open("title", "Demo", "url", base + "/v.mp4");
+        activity.startPlayback("Demo", Result.objectFrom("{\"url\":\"" + base + "/d.mp4\",\"drm\":{\"type\":\"widevine\"}}"), false, 0, null);
+        assertEquals(App.instance.getString(R.string.error_play_drm), error(activity));
+        activity.startPlayback("Demo", Result.objectFrom("{\"msg\":\"Gone\"}"), false, 0, null);
+        assertEquals("Gone", error(activity));
+        assertFalse(activity.isFinishing());
+        assertEquals(base + "/v.mp4", activity.service.playerManager.getCurrentUrl());
+    }
+}
