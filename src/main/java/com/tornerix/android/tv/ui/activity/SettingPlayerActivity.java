@@ -1,0 +1,35 @@
+package com.tornerix.android.tv.ui.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tornerix.tudou.tv.R;
+
+import unnamed.DeletableAdapter;
+import unnamed.LongClickHandler;
+import unnamed.SiteConfigHolder;
+
+/**
+ * Player settings: the caption entry (a long-press opens the system's captioning settings) and
+ * the site config's parses.
+ */
+public class SettingPlayerActivity extends Activity {
+
+    public static int MODE;
+
+    public DeletableAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setting_player);
+        findViewById(R.id.caption).setOnLongClickListener(new LongClickHandler(this, 2));
+        RecyclerView parse = findViewById(R.id.parse);
+        parse.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        adapter = new DeletableAdapter(this, SiteConfigHolder.instance.getParses());
+        parse.setAdapter(adapter);
+    }
+}
