@@ -13,6 +13,7 @@ import androidx.media3.ui.PlayerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tornerix.android.tv.bean.History;
 import com.tornerix.android.tv.bean.Result;
 import com.tornerix.android.tv.player.mpv.MpvView;
 import com.tornerix.android.tv.ui.custom.CustomSeekView;
@@ -105,10 +106,14 @@ public class VideoActivity extends BasePlayerActivity {
         handler.postDelayed(ticker, 1000);
     }
 
+    /**
+     * Starts the intent's item and records it in the history under its URL.
+     */
     @Override
     public void onServiceReady() {
         String position = getIntent().getStringExtra("position");
         startPlayback(title, result, false, position == null ? 0 : Long.parseLong(position), null);
+        new History(result.getUrl(), title, null, null).save();
     }
 
     @Override

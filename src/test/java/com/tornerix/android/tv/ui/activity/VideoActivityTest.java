@@ -14,6 +14,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import com.sun.net.httpserver.HttpServer;
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.Launch;
+import com.tornerix.android.tv.bean.History;
 import com.tornerix.android.tv.bean.Result;
 import com.tornerix.android.tv.service.PlaybackService;
 import com.tornerix.tudou.tv.R;
@@ -37,6 +38,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.ParseJob;
 import unnamed.ParseTask;
+import unnamed.Session;
 import unnamed.ShellExecutor;
 import unnamed.SiteConfig;
 import unnamed.SiteConfigHolder;
@@ -102,6 +104,7 @@ public class VideoActivityTest {
         java.lang.reflect.Field size = activity.getPlayerView().getSubtitleView().getClass().getDeclaredField("defaultTextSize");
         size.setAccessible(true);
         assertEquals(0.08f, size.getFloat(activity.getPlayerView().getSubtitleView()), 0);
+        assertEquals("Demo", History.get(Session.current()).get(0).getVodName());
 
         activity.seekBy(-2000);
         assertEquals(3000, player.getCurrentPosition());
