@@ -19,6 +19,7 @@ import com.tornerix.android.tv.player.mpv.MpvView;
 import com.tornerix.android.tv.ui.custom.CustomSeekView;
 import com.tornerix.tudou.tv.R;
 
+import unnamed.AppExecutors;
 import unnamed.BasePlayerActivity;
 import unnamed.NetworkSpeedMonitor;
 import unnamed.PlaybackInfo;
@@ -107,13 +108,14 @@ public class VideoActivity extends BasePlayerActivity {
     }
 
     /**
-     * Starts the intent's item and records it in the history under its URL.
+     * Starts the intent's item and records it in the history under its URL, off the main thread.
      */
     @Override
     public void onServiceReady() {
         String position = getIntent().getStringExtra("position");
         startPlayback(title, result, false, position == null ? 0 : Long.parseLong(position), null);
-        new History(result.getUrl(), title, null, null).save();
+        History history = new History(result.getUrl(), title, null, null);
+        AppExecutors.execute(history::save);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class VideoActivityTest {
         assertSame(player, activity.getPlayerView().getPlayer());
         assertEquals(base + "/v.mp4", player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertEquals(5000, player.getCurrentPosition());
-        await(() -> requests.contains("/v.mp4 tv") && activity.controller != null);
+        await(() -> requests.contains("/v.mp4 tv") && activity.controller != null && !History.get(Session.current()).isEmpty());
         java.lang.reflect.Field size = activity.getPlayerView().getSubtitleView().getClass().getDeclaredField("defaultTextSize");
         size.setAccessible(true);
         assertEquals(0.08f, size.getFloat(activity.getPlayerView().getSubtitleView()), 0);
