@@ -10,8 +10,8 @@ import com.tornerix.android.tv.bean.Site;
 import com.google.gson.JsonElement;
 import com.xunlei.downloadlib.parameter.TorrentFileInfo;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.HashMap;

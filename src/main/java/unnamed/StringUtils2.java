@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class StringUtils2 {
+
+    /** The value's text, or null for null. */
+    public static String stringify(Object value) {
+        return value == null ? null : String.valueOf(value);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A mutable holder for one value. */
+public final class ValueBox {
+
+    public Object value;
+}
