@@ -53,13 +53,10 @@ public class AppHelperSqlTest {
         assertEquals(-1, insert.insertAndGetId(db, null));
         assertEquals(Arrays.asList(2L, -1L, 3L), insert.insertAllAndGetIds(db, Arrays.asList("y", null, "z")));
         assertEquals(0, insert.insertAllAndGetIds(db, null).size());
-        SqlStatement names = db.prepare("SELECT name FROM item WHERE id > ? ORDER BY id");
+        SqlStatement names = db.prepare("SELECT group_concat(name) FROM item WHERE id > ?");
         names.bindLong(1, 1);
         names.step();
-        assertEquals("y", names.getText(0));
-        names.step();
-        assertEquals("z", names.getText(0));
-        assertEquals(false, names.step());
+        assertEquals("y,z", names.getText(0));
         names.close();
         db.close();
     }
@@ -68,10 +65,9 @@ public class AppHelperSqlTest {
     public void readsForeignKeysAndIndex() throws Exception {
         Database db = open();
         List<ForeignKeyInfo> keys = AppHelper.readForeignKeys(db.prepare("PRAGMA foreign_key_list(`item`)"));
-        assertEquals(3, keys.size());
-        assertEquals("name n 0 0", keys.get(0).from + " " + keys.get(0).to + " " + keys.get(0).id + " " + keys.get(0).seq);
-        assertEquals("a x 1 0", keys.get(1).from + " " + keys.get(1).to + " " + keys.get(1).id + " " + keys.get(1).seq);
-        assertEquals("b y 1 1", keys.get(2).from + " " + keys.get(2).to + " " + keys.get(2).id + " " + keys.get(2).seq);
+        StringBuilder text = new StringBuilder();
+        for (ForeignKeyInfo key : keys) text.append(key.id).append(key.seq).append(key.from).append(key.to).append(' ');
+        assertEquals("00namen 10ax 11by ", text.toString());
         IndexInfo index = AppHelper.readIndexInfo(db, "idx", true);
         assertEquals(Arrays.asList("name", "a"), index.columns);
         assertEquals(Arrays.asList("DESC", "ASC"), index.orders);
