@@ -2,10 +2,12 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * An iterator over a progression of int values.
  */
-public final class IntProgressionIterator implements Iterator, ReadOnlyMarker {
+public final class IntProgressionIterator implements Iterator, KMappedMarker {
     public final int step;
     public final int last;
     public boolean hasMore;

@@ -11,13 +11,13 @@ public final class ListBackedSet extends BaseSet implements Serializable {
   public static final ListBackedSet SINGLETON;
 
   static {
-    EMPTY = new ListBackedSet(ArrayFixedList.EMPTY);
-    SINGLETON = new ListBackedSet(FixedList.of(ElementRange.ALL));
+    EMPTY = new ListBackedSet(ArrayFrozenList.EMPTY);
+    SINGLETON = new ListBackedSet(FrozenList.of(ElementRange.ALL));
   }
 
-  public final transient FixedList elements;
+  public final transient FrozenList elements;
 
-  public ListBackedSet(FixedList elements) {
+  public ListBackedSet(FrozenList elements) {
     super(0);
     this.elements = elements;
   }
@@ -27,9 +27,9 @@ public final class ListBackedSet extends BaseSet implements Serializable {
    * ElementOrdering.
    */
   @Override
-  public final FixedSet asList() {
+  public final FrozenSet asList() {
     if (elements.isEmpty()) {
-      return ArrayFixedSet.EMPTY;
+      return FrozenSet.EMPTY;
     } else {
       return new SortedFixedSet(elements, ElementOrdering.INSTANCE);
     }

@@ -1,15 +1,18 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.extractor.text.SubtitleParser;
+
 /**
  * Ranks, accepts and parses a track format. DEFAULT is an IndexedMediaFilter built with 7.
  */
 public interface MediaFilter {
 
-    int rank(TrackFormat item);
+    int rank(Format item);
 
-    boolean accepts(TrackFormat item);
+    boolean accepts(Format item);
 
-    TrackParser filter(TrackFormat item);
+    SubtitleParser filter(Format item);
 
     IndexedMediaFilter DEFAULT = new IndexedMediaFilter(7);
 }

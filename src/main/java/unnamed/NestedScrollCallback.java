@@ -2,7 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-public interface NestedScrollCallback extends NestedScrollHandler {
+import androidx.core.view.NestedScrollingParent2;
+
+public interface NestedScrollCallback extends NestedScrollingParent2 {
 
     /**
      * consumed is an out-array where the implementer records how much of the unconsumed scroll it

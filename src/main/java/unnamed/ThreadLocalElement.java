@@ -22,15 +22,15 @@ public final class ThreadLocalElement implements ContextElement {
 
     @Override
     public ContextElementHolder get(ContextKey key) {
-        return this.key.equals(key) ? EmptyContext.INSTANCE : this;
-    }
-
-    @Override
-    public ContextElement minusKey(ContextKey key) {
         if (this.key.equals(key)) {
             return this;
         }
         return null;
+    }
+
+    @Override
+    public ContextElementHolder minusKey(ContextKey key) {
+        return this.key.equals(key) ? EmptyContext.INSTANCE : this;
     }
 
     @Override

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.AbstractCollection;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Values of an AsMapView: each key's wrapped collection; removing one goes through the view.
+ */
+public final class AsMapValues extends AbstractCollection {
+
+    public final AsMapView view;
+
+    public AsMapValues(AsMapView view) {
+        this.view = view;
+    }
+
+    @Override
+    public Iterator iterator() {
+        final AsMapIterator entries = new AsMapIterator(view);
+        return new Iterator() {
+            @Override
+            public boolean hasNext() {
+                return entries.hasNext();
+            }
+
+            @Override
+            public Object next() {
+                return ((Map.Entry) entries.next()).getValue();
+            }
+
+            @Override
+            public void remove() {
+                entries.remove();
+            }
+        };
+    }
+
+    @Override
+    public int size() {
+        return view.size();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Estimates the bandwidth a PlayerCore loads with.
+ */
+public class BandwidthEstimator {
+}

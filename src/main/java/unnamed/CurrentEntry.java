@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The current entry, the first part of a Triple.
+ */
+public final class CurrentEntry {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An entry's configuration, the second part of a Triple.
+ */
+public final class EntryConfig {
+}

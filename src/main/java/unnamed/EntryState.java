@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An entry's state, the third part of a Triple.
+ */
+public final class EntryState {
+}

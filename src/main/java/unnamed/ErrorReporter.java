@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class ErrorReporter {
+
+    public static void report(String message) {
+        throw new IllegalStateException(message);
+    }
+}

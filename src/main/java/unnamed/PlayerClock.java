@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The clock a PlayerCore and its analytics read.
+ */
+public class PlayerClock {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A PlayerCore's configuration; one must be given.
+ */
+public class PlayerConfig {
+}

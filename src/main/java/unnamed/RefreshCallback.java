@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told when a SwipeRefreshLayout starts refreshing.
+ */
+public interface RefreshCallback {
+
+    void onRefresh();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Configuration of a Tracker.
+ */
+public final class TrackerConfig {
+}
