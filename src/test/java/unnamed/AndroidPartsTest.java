@@ -1,0 +1,146 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Rect;
+import android.os.Parcel;
+import android.view.View;
+
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.DetailsOverviewLogoPresenter;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.RowHeaderPresenter;
+import androidx.leanback.widget.RowPresenter;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.extractor.text.webvtt.WebvttParser;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AndroidPartsTest {
+
+    @Test
+    public void playerCoreStartsFromItsOptions() {
+        PlayerCoreOptions options = new PlayerCoreOptions();
+        assertThrows(NullPointerException.class, () -> new PlayerCore(options));
+        options.config = new PlayerConfig();
+        assertEquals(-9223372036854775807L, new PlayerCore(options).releaseTimeoutMs);
+        options.releaseTimeoutMs = 500;
+        options.frozen = true;
+        options.clock = new PlayerClock();
+        options.bandwidthEstimator = new BandwidthEstimator();
+        PlayerCore core = new PlayerCore(options);
+        assertEquals(-500, core.releaseTimeoutMs);
+        assertTrue(core.isFrozen);
+        assertSame(options.bandwidthEstimator, core.analytics.bandwidthMeter);
+        assertSame(options.clock, core.analytics.clock);
+        assertEquals(-9223372036854775807L, core.pendingSeekMs);
+        assertEquals(-1, core.currentWindow);
+        assertEquals(0, core.state);
+        assertTrue(core.listeners.isEmpty());
+    }
+
+    @Test
+    public void swipeRefreshListenerFinishesRefreshOrScalesDown() {
+        SwipeRefreshLayout layout = new SwipeRefreshLayout(RuntimeEnvironment.getApplication());
+        List calls = new ArrayList();
+        layout.h = (RefreshCallback) () -> calls.add("refresh");
+        layout.i = true;
+        layout.K = true;
+        layout.F.setAlpha(10);
+        SwipeRefreshAnimationListener finish = new SwipeRefreshAnimationListener(layout, 0);
+        finish.onAnimationEnd(null);
+        layout.K = false;
+        finish.onAnimationEnd(null);
+        assertEquals(1, calls.size());
+        assertEquals(255, layout.F.getAlpha());
+        assertTrue(layout.F.isRunning());
+        layout.i = false;
+        finish.onAnimationEnd(null);
+        assertFalse(layout.F.isRunning());
+        assertEquals(View.GONE, layout.z.getVisibility());
+
+        layout.z.animationListener = finish;
+        new SwipeRefreshAnimationListener(layout, 1).onAnimationEnd(null);
+        assertTrue(layout.H instanceof RefreshAnimation);
+        assertEquals(150, layout.H.getDuration());
+        assertSame(layout.H, layout.z.getAnimation());
+        assertNull(layout.z.animationListener);
+    }
+
+    @Test
+    public void parcelCreatorRoundTripsEachKind() {
+        ClassLoader loader = getClass().getClassLoader();
+        for (int kind = 1; kind <= 8; kind++) {
+            Parcel parcel = Parcel.obtain();
+            parcel.writeParcelable(new Rect(1, 2, 3, 4), 0);
+            parcel.setDataPosition(0);
+            ParcelCreator creator = new ParcelCreator(kind);
+            AbstractSavedState state = (AbstractSavedState) creator.createFromParcel(parcel);
+            assertSame(state.getClass(), creator.newArray(1).getClass().getComponentType());
+            parcel = Parcel.obtain();
+            parcel.writeParcelable(state, 0);
+            parcel.setDataPosition(0);
+            AbstractSavedState back = parcel.readParcelable(loader);
+            assertSame(state.getClass(), back.getClass());
+            assertEquals(new Rect(1, 2, 3, 4), back.superState);
+        }
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(AbstractSavedState.EMPTY_STATE, 0);
+        parcel.setDataPosition(0);
+        assertSame(AbstractSavedState.EMPTY_STATE, parcel.readParcelable(loader));
+        parcel = Parcel.obtain();
+        parcel.writeParcelable(new Rect(), 0);
+        parcel.setDataPosition(0);
+        Parcel withSuperState = parcel;
+        assertThrows(IllegalStateException.class, () -> new ParcelCreator(0).createFromParcel(withSuperState, loader));
+    }
+
+    @Test
+    public void defaultMediaFilterTakesSubtitlesOnly() {
+        Format vtt = new Format.Builder().setSampleMimeType(MimeTypes.TEXT_VTT).build();
+        assertTrue(MediaFilter.DEFAULT.accepts(vtt));
+        assertTrue(MediaFilter.DEFAULT.filter(vtt) instanceof WebvttParser);
+        assertEquals(Format.CUE_REPLACEMENT_BEHAVIOR_MERGE, MediaFilter.DEFAULT.rank(vtt));
+        Format video = new Format.Builder().setSampleMimeType(MimeTypes.VIDEO_H264).build();
+        assertFalse(MediaFilter.DEFAULT.accepts(video));
+        assertThrows(IllegalArgumentException.class, () -> MediaFilter.DEFAULT.filter(video));
+    }
+
+    @Test
+    public void presenterMapSelectorPicksByClassThenByRowPresenterHierarchy() {
+        PresenterMapSelector selector = new PresenterMapSelector();
+        Presenter text = new RowHeaderPresenter();
+        selector.putPresenter(String.class, text);
+        assertSame(text, selector.getPresenter("item"));
+        assertNull(selector.getPresenter(1));
+        ListRow rowsRow = new ListRow(new ArrayObjectAdapter(new ListRowPresenter()));
+        assertNull(selector.getPresenter(rowsRow));
+        TypedPresenter forRows = new TypedPresenter();
+        selector.putRowPresenter(forRows, RowPresenter.class);
+        assertSame(forRows, selector.getPresenter(new ListRow(new ArrayObjectAdapter(text))));
+        TypedPresenter forHeaders = new TypedPresenter();
+        selector.putRowPresenter(forHeaders, RowHeaderPresenter.class);
+        assertSame(forRows, selector.getPresenter(rowsRow));
+        assertSame(forRows, selector.presenterCache.get(new ClassPair(ListRow.class, ListRowPresenter.class)));
+        assertSame(forHeaders, selector.getPresenter(new ListRow(new ArrayObjectAdapter(text))));
+        assertNull(selector.getPresenter(new ListRow(new ArrayObjectAdapter(new DetailsOverviewLogoPresenter()))));
+        assertArrayEquals(new Presenter[] {text, forRows, forHeaders}, selector.getPresenters());
+    }
+}
