@@ -90,6 +90,7 @@ public class LibraryPartsTest {
         assertSame(other, both.get(other.getKey()));
         assertSame(other, both.minusKey(key));
         assertSame(replacement, both.plus(replacement).get(key));
+        assertSame(EmptyInterceptor.DEFAULT, AppHelper.getFirstElement(both));
     }
 
     @Test
