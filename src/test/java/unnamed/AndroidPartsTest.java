@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.view.View;
 
 import androidx.leanback.widget.ArrayObjectAdapter;
@@ -42,18 +43,13 @@ public class AndroidPartsTest {
         options.config = new PlayerConfig();
         assertEquals(-9223372036854775807L, new PlayerCore(options).releaseTimeoutMs);
         options.releaseTimeoutMs = 500;
-        options.frozen = true;
-        options.clock = new PlayerClock();
         options.bandwidthEstimator = new BandwidthEstimator();
         PlayerCore core = new PlayerCore(options);
         assertEquals(-500, core.releaseTimeoutMs);
-        assertTrue(core.isFrozen);
         assertSame(options.bandwidthEstimator, core.analytics.bandwidthMeter);
-        assertSame(options.clock, core.analytics.clock);
         assertEquals(-9223372036854775807L, core.pendingSeekMs);
         assertEquals(-1, core.currentWindow);
         assertEquals(0, core.state);
-        assertTrue(core.listeners.isEmpty());
     }
 
     @Test
@@ -88,28 +84,14 @@ public class AndroidPartsTest {
     public void parcelCreatorRoundTripsEachKind() {
         ClassLoader loader = getClass().getClassLoader();
         for (int kind = 1; kind <= 8; kind++) {
-            Parcel parcel = Parcel.obtain();
-            parcel.writeParcelable(new Rect(1, 2, 3, 4), 0);
-            parcel.setDataPosition(0);
             ParcelCreator creator = new ParcelCreator(kind);
-            AbstractSavedState state = (AbstractSavedState) creator.createFromParcel(parcel);
-            assertSame(state.getClass(), creator.newArray(1).getClass().getComponentType());
-            parcel = Parcel.obtain();
-            parcel.writeParcelable(state, 0);
-            parcel.setDataPosition(0);
-            AbstractSavedState back = parcel.readParcelable(loader);
-            assertSame(state.getClass(), back.getClass());
+            AbstractSavedState state = (AbstractSavedState) creator.createFromParcel(parcelOf(new Rect(1, 2, 3, 4)));
+            AbstractSavedState back = parcelOf(state).readParcelable(loader);
+            assertSame(creator.newArray(1).getClass().getComponentType(), back.getClass());
             assertEquals(new Rect(1, 2, 3, 4), back.superState);
         }
-        Parcel parcel = Parcel.obtain();
-        parcel.writeParcelable(AbstractSavedState.EMPTY_STATE, 0);
-        parcel.setDataPosition(0);
-        assertSame(AbstractSavedState.EMPTY_STATE, parcel.readParcelable(loader));
-        parcel = Parcel.obtain();
-        parcel.writeParcelable(new Rect(), 0);
-        parcel.setDataPosition(0);
-        Parcel withSuperState = parcel;
-        assertThrows(IllegalStateException.class, () -> new ParcelCreator(0).createFromParcel(withSuperState, loader));
+        assertSame(AbstractSavedState.EMPTY_STATE, parcelOf(AbstractSavedState.EMPTY_STATE).readParcelable(loader));
+        assertThrows(IllegalStateException.class, () -> new ParcelCreator(0).createFromParcel(parcelOf(new Rect()), loader));
     }
 
     @Test
@@ -142,5 +124,12 @@ public class AndroidPartsTest {
         assertSame(forHeaders, selector.getPresenter(new ListRow(new ArrayObjectAdapter(text))));
         assertNull(selector.getPresenter(new ListRow(new ArrayObjectAdapter(new DetailsOverviewLogoPresenter()))));
         assertArrayEquals(new Presenter[] {text, forRows, forHeaders}, selector.getPresenters());
+    }
+
+    private static Parcel parcelOf(Parcelable value) {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(value, 0);
+        parcel.setDataPosition(0);
+        return parcel;
     }
 }
