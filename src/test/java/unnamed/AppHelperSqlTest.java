@@ -2,8 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
-import android.graphics.Rect;
-
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
@@ -16,20 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 public class AppHelperSqlTest {
 
     /** Inserts a name into item; only the insert methods apply. */
-    static final class NameInsert extends AppHelper {
+    static final class NameInsert extends UnsupportedAppHelper {
         @Override public String getSql() { return "INSERT INTO item(name) VALUES (?)"; }
         @Override public void bindArgs(SqlStatement cursor, Object entity) { cursor.bindText(1, (String) entity); }
-        @Override public void runTransitions(TransitionItem a, TransitionItem b) {}
-        @Override public void runOnThread(TransitionItem a, Thread b) {}
-        @Override public AppHelper appendChar(char c) { return this; }
-        @Override public AppHelper appendChars(char[] c, int n) { return this; }
-        @Override public AppHelper appendString(String s) { return this; }
-        @Override public boolean applyFilter(Node a, ViewHolderState b, ViewHolderState c) { return false; }
-        @Override public boolean matchTransitions(Matcher2 a, TransitionItem b, TransitionItem c) { return false; }
-        @Override public boolean matchValues(Matcher2 a, Object b, Object c) { return false; }
-        @Override public Rect onGetEpicenter(Object a) { return null; }
-        @Override public ViewHolderState getSetter(Node a) { return null; }
-        @Override public TransitionItem getGetter(Node a) { return null; }
     }
 
     private static Database open() throws Exception {
