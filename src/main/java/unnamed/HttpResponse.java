@@ -7,9 +7,13 @@ import is.xyz.mpv.MPVLib;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -51,6 +55,27 @@ public final class HttpResponse {
             Files.write(new File(configDir, "mpv.conf").toPath(), (byte[]) second);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * Asks for the first 64 bytes of the URL with a range request. first is the response headers
+     * (name to last value), second the body bytes read (at most 64).
+     */
+    public static HttpResponse probeHttp(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setConnectTimeout(10000);
+        connection.setReadTimeout(10000);
+        connection.setRequestProperty("Range", "bytes=0-63");
+        try (InputStream in = connection.getInputStream()) {
+            HashMap<String, String> headers = new HashMap<>();
+            for (int i = 0; connection.getHeaderField(i) != null; i++) {
+                String name = connection.getHeaderFieldKey(i);
+                if (name != null) headers.put(name, connection.getHeaderField(i));
+            }
+            return new HttpResponse(headers, in.readNBytes(64));
+        } finally {
+            connection.disconnect();
         }
     }
 }

@@ -4,14 +4,14 @@ import com.tornerix.android.tv.bean.Drm;
 
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 /**
- * An item to play; url and header stay null while it waits for its parse.
+ * An item to play; url and header stay null while it waits for its parse. id is the key it may be
+ * registered under in ItemRegistry.
  */
 public final class PlayItem {
 
-    public final String id = UUID.randomUUID().toString();
+    public String id;
     public final String title;
     public final String url;
     public final Map<String, String> header;
