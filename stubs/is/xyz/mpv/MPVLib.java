@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Stand-in for mpv-android's MPVLib, the JNI face of the native mpv player (a renderer, not rebuilt
  * here). It keeps the options, properties, commands, attached surface and observers it is given;
- * init loads config-dir/mpv.conf when config is "yes", and setting an observed property reports the
+ * init loads config-dir/mpv.conf into config when config is "yes", and setting an observed property reports the
  * change to the observers in the observed format. Nothing is decoded or drawn.
  */
 public final class MPVLib {
@@ -35,6 +35,7 @@ public final class MPVLib {
     }
 
     public static final Map<String, String> options = new HashMap<>();
+    public static final Map<String, String> config = new HashMap<>();
     public static final Map<String, String> properties = new HashMap<>();
     public static final Map<String, Integer> observed = new HashMap<>();
     public static final List<String[]> commands = new ArrayList<>();
@@ -53,7 +54,7 @@ public final class MPVLib {
             try (BufferedReader reader = new BufferedReader(new FileReader(conf))) {
                 for (String line; (line = reader.readLine()) != null; ) {
                     int eq = line.indexOf('=');
-                    if (eq > 0 && !line.startsWith("#")) options.put(line.substring(0, eq).trim(), line.substring(eq + 1).trim());
+                    if (eq > 0 && !line.startsWith("#")) config.put(line.substring(0, eq).trim(), line.substring(eq + 1).trim());
                 }
             } catch (IOException e) {
                 throw new IllegalStateException(e);

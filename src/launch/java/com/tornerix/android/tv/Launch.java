@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import org.junit.Test;
@@ -26,8 +27,8 @@ import java.util.List;
 
 /**
  * The app's start in its host: Robolectric boots the Application from the manifest, opens the
- * launcher activity (or -Dlaunch.activity with -Dlaunch.extras=key=value,...) and writes a PNG of
- * each screen it shows under target/.
+ * launcher activity (or -Dlaunch.activity with -Dlaunch.extras=key=value,..., after setting the int
+ * preferences of -Dlaunch.prefs=key=value,...) and writes a PNG of each screen it shows under target/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +46,11 @@ public class Launch {
         if (!extras.startsWith("$")) for (String pair : extras.split(",")) {
             int eq = pair.indexOf('=');
             if (eq > 0) intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+        }
+        String prefs = System.getProperty("launch.prefs", "");
+        if (!prefs.startsWith("$")) for (String pair : prefs.split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) PreferenceManager.getDefaultSharedPreferences(App.instance).edit().putInt(pair.substring(0, eq), Integer.parseInt(pair.substring(eq + 1))).commit();
         }
         bindServices();
         Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
