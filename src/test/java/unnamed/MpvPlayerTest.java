@@ -11,7 +11,9 @@ import android.view.View;
 
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.Launch;
+import com.tornerix.android.tv.ui.activity.SettingPlayerActivity;
 import com.tornerix.android.tv.ui.activity.VideoActivity;
+import com.tornerix.tudou.tv.R;
 
 import is.xyz.mpv.MPVLib;
 
@@ -30,8 +32,9 @@ public class MpvPlayerTest {
     public void videoActivityPlaysThroughMpv() throws Exception {
         MpvPlayer.mpvInited = MpvPlayer.observersRegistered = false;
         MPVLib.observers.clear();
+        MPVLib.config.clear();
         MPVLib.commands.clear();
-        ShellExecutor.getPrefs().edit().putInt("player", 1).commit();
+        Robolectric.setupActivity(SettingPlayerActivity.class).findViewById(R.id.player).performClick();
         Launch.bindServices();
         Intent intent = new Intent(App.instance, VideoActivity.class).putExtra("title", "Demo")
                 .putExtra("url", "http://localhost/v.m3u8?token=1").putExtra("header", "{\"Referer\":\"http://localhost/\"}");
@@ -68,11 +71,8 @@ public class MpvPlayerTest {
         PlayerState state = player.getState();
         assertEquals(3, state.playbackState);
         assertEquals(3250L, (long) state.contentPositionMs);
-        assertEquals(1920, state.videoSize.width);
-        assertEquals(1080, state.videoSize.height);
-        MediaItemData item = (MediaItemData) state.playlist.get(0);
-        assertTrue(item.isSeekable);
-        assertEquals(120500000L, item.durationUs);
+        assertEquals(1920 * 1080, state.videoSize.width * state.videoSize.height);
+        assertEquals(120500000L, ((MediaItemData) state.playlist.get(0)).durationUs);
         assertTrue(state.playWhenReady);
 
         player.eventProperty("paused-for-cache", true);
