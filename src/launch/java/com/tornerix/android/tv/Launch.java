@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -38,16 +39,15 @@ public class Launch {
 
     @Test
     public void start() throws Exception {
-        String name = System.getProperty("launch.activity", "");
-        Intent intent = new Intent(Intent.ACTION_MAIN);
-        if (name.isEmpty() || name.startsWith("$")) {
-            intent = App.instance.getPackageManager().getLaunchIntentForPackage(App.instance.getPackageName());
-            name = intent.getComponent().getClassName();
-        }
+        Intent home = App.instance.getPackageManager().getLaunchIntentForPackage(App.instance.getPackageName());
+        Intent intent = new Intent();
         String extras = System.getProperty("launch.extras", "");
         if (!extras.startsWith("$")) for (String pair : extras.split(",")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+            if (eq > 0) {
+                home.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+                intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+            }
         }
         String prefs = System.getProperty("launch.prefs", "");
         if (!prefs.startsWith("$")) for (String pair : prefs.split(",")) {
@@ -55,19 +55,28 @@ public class Launch {
             if (eq > 0) PreferenceManager.getDefaultSharedPreferences(App.instance).edit().putInt(pair.substring(0, eq), Integer.parseInt(pair.substring(eq + 1))).commit();
         }
         bindServices();
-        Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> launcher = show(home, "");
+        String name = System.getProperty("launch.activity", "");
+        if (name.isEmpty() || name.startsWith("$")) return;
+        // The named screen opens over the launcher; leaving it brings the launcher back.
+        launcher.pause().stop();
+        show(intent.setClassName(App.instance, name), "").pause().stop().destroy();
+        launcher.restart().resume();
+        idleAndShoot(launcher.get(), "-back");
+    }
+
+    static ActivityController<? extends Activity> show(Intent intent, String suffix) throws Exception {
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        idleAndShoot(screen.get(), suffix);
+        return screen;
+    }
+
+    static void idleAndShoot(Activity activity, String suffix) throws Exception {
         for (int i = 0; i < 50; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
         }
-        shot(activity, new File("target", type.getSimpleName() + ".png"));
-        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
-            Activity started = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            ShadowLooper.idleMainLooper();
-            shot(started, new File("target", started.getClass().getSimpleName() + ".png"));
-        }
+        shot(activity, new File("target", activity.getClass().getSimpleName() + suffix + ".png"));
     }
 
     /**
