@@ -17,6 +17,7 @@ import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.bean.History;
 import com.tornerix.tudou.tv.R;
 
+import unnamed.AppExecutors;
 import unnamed.HistoryPresenter;
 import unnamed.Session;
 import unnamed.SiteConfig;
@@ -92,7 +93,7 @@ public class HomeActivity extends Activity {
             toggleRows(true);
             return;
         }
-        new Thread(() -> {
+        AppExecutors.execute(() -> {
             try {
                 SiteConfigHolder.instance = SiteConfig.load(config);
             } catch (Exception e) {
@@ -102,7 +103,7 @@ public class HomeActivity extends Activity {
                 refreshRows();
                 toggleRows(true);
             });
-        }).start();
+        });
     }
 
     /**
