@@ -20,6 +20,7 @@ import com.tornerix.android.tv.ui.custom.CustomSeekView;
 import com.tornerix.tudou.tv.R;
 
 import unnamed.AppExecutors;
+import unnamed.AppHelper;
 import unnamed.BasePlayerActivity;
 import unnamed.NetworkSpeedMonitor;
 import unnamed.PlaybackInfo;
@@ -140,8 +141,8 @@ public class VideoActivity extends BasePlayerActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (controller != null && service != null && (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)) {
-            seekBy(keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? -10000 : 10000);
+        if (controller != null && service != null && (AppHelper.isLeftKey(event) || AppHelper.isRightKey(event))) {
+            seekBy(AppHelper.isLeftKey(event) ? -10000 : 10000);
             return true;
         }
         return super.onKeyDown(keyCode, event);
