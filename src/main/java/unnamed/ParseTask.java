@@ -4,7 +4,6 @@ import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.bean.Result;
 import com.tornerix.tudou.tv.R;
 
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -38,10 +37,7 @@ public final class ParseTask implements Runnable {
             HttpURLConnection connection = (HttpURLConnection) new URL(job.parse.getUrl() + ((Result) arg).getUrl()).openConnection();
             Map<String, String> header = job.parse.getHeader();
             if (header != null) header.forEach(connection::setRequestProperty);
-            String body;
-            try (InputStream in = connection.getInputStream()) {
-                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
+            String body = new String(AppHelper.readAllBytes(connection.getInputStream()), StandardCharsets.UTF_8);
             Result parsed = Result.objectFrom(body);
             if (parsed.getUrl().isEmpty()) throw new IllegalStateException("no url in " + body);
             App.post(() -> job.play(parsed));

@@ -4,12 +4,10 @@ import com.google.gson.Gson;
 import com.tornerix.android.tv.bean.Parse;
 import com.tornerix.android.tv.bean.Site;
 
-import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,14 +25,7 @@ public class SiteConfig {
      * Reads the config from a URL (anything with a scheme) or a file path.
      */
     public static SiteConfig load(String source) throws IOException {
-        byte[] data;
-        if (source.contains("://")) {
-            try (InputStream in = new URL(source).openStream()) {
-                data = in.readAllBytes();
-            }
-        } else {
-            data = Files.readAllBytes(new File(source).toPath());
-        }
+        byte[] data = AppHelper.readAllBytes(source.contains("://") ? new URL(source).openStream() : new FileInputStream(source));
         SiteConfig config = new Gson().fromJson(new String(data, StandardCharsets.UTF_8), SiteConfig.class);
         if (config == null) config = new SiteConfig();
         config.parse = config.getParses().isEmpty() ? null : config.getParses().get(0);
