@@ -247,11 +247,11 @@ public abstract class BasePlayerActivity extends BaseActivity implements PlayerC
     public void onPlayerReady() {}
 
     /**
-     * Offset is relative to ExoPlayer's position: at 30000 ms an offset of -10000 seeks to 20000
-     * ms. Playback resumes afterwards. Needs both controller and service.
+     * Offset is relative to the playing engine's position, read through the controller: at 30000
+     * ms an offset of -10000 seeks to 20000 ms. Playback resumes afterwards. Needs the controller.
      */
     public final void seekBy(long offset) {
-        controller.seekTo(service.playerManager.exoPlayer.getCurrentPosition() + offset);
+        controller.seekTo(controller.getCurrentPosition() + offset);
         controller.play();
     }
 

@@ -19,7 +19,8 @@ public final class MpvEngine implements PlayerEngine {
         player.initMpv();
         player.url = item.url;
         player.error = null;
-        player.ended = false;
+        player.ended = player.loading = player.buffering = player.loaded = false;
+        player.videoSize = VideoSize.DEFAULT;
         player.timePos = 0;
         player.duration = player.startSeconds = -9223372036854775807L;
         player.startPosition = position;

@@ -22,6 +22,10 @@ public final class PlayerManager {
         this.service = service;
         exoPlayer = new ExoPlayer.Builder(service).build();
         engine = ShellExecutor.getInt(0, "player") == 1 ? new MpvEngine(new MpvPlayer(App.instance)) : new ExoEngine(exoPlayer);
+        // mpv's errors are shown as the parse's are.
+        if (engine instanceof MpvEngine) ((MpvEngine) engine).player.listeners.add(state -> {
+            if (state.playerError != null) onError(state.playerError.getMessage());
+        });
     }
 
     public String getCurrentUrl() {

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.Launch;
@@ -75,11 +77,20 @@ public class MpvPlayerTest {
         assertEquals(120500000L, ((MediaItemData) state.playlist.get(0)).durationUs);
         assertTrue(state.playWhenReady);
 
-        player.eventProperty("paused-for-cache", true);
-        player.eventProperty("pause", true);
+        // the screen follows mpv's state through its controller, and its keys seek mpv from there
+        assertEquals(120500, activity.getSeekView().getMax());
+        assertEquals(3250, activity.getSeekView().getProgress());
+        MPVLib.setPropertyString("time-pos/full", "43");
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int key : new int[]{22, 21}) activity.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        assertEquals("53.0 33.0", MPVLib.commands.get(1)[1] + " " + MPVLib.commands.get(2)[1]);
+
+        MPVLib.setPropertyString("paused-for-cache", "yes");
+        MPVLib.setPropertyString("pause", "yes");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, player.getState().playbackState);
         assertFalse(player.getState().playWhenReady);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.paused).getVisibility());
         player.event(7);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, player.getState().playbackState);
@@ -88,6 +99,6 @@ public class MpvPlayerTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, player.getState().playbackState);
-        assertEquals("decoder failed", player.getState().playerError.getMessage());
+        assertEquals("decoder failed", ((TextView) activity.findViewById(R.id.error)).getText().toString());
     }
 }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.media3.common.Player;
-import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
 import com.google.gson.JsonObject;
@@ -101,9 +100,8 @@ public class VideoActivity extends BasePlayerActivity {
     public void refreshControls() {
         handler.removeCallbacks(ticker);
         if (controller == null || service == null) return;
-        ExoPlayer player = service.playerManager.exoPlayer;
-        getSeekView().setMax((int) Math.max(player.getDuration(), 0));
-        getSeekView().setProgress((int) player.getCurrentPosition());
+        getSeekView().setMax((int) Math.max(controller.getDuration(), 0));
+        getSeekView().setProgress((int) controller.getCurrentPosition());
         updatePlaybackState(controller.getPlaybackState());
         handler.postDelayed(ticker, 1000);
     }
