@@ -26,8 +26,8 @@ import unnamed.PlaybackInfo;
 
 /**
  * The player screen. Its intent names the item with string extras: "title", "key" (the site),
- * "url", "playUrl", "parse" ("1" when the URL is parsed first through playUrl), "header" (a JSON
- * object) and "position" (ms).
+ * "url", "playUrl", "parse" ("1" when the URL is parsed first through playUrl), "header" and "drm"
+ * (JSON objects), "msg" (shown instead of playing) and "position" (ms).
  */
 public class VideoActivity extends BasePlayerActivity {
 
@@ -44,9 +44,11 @@ public class VideoActivity extends BasePlayerActivity {
     @Override
     public void setupPlayer(Bundle savedInstanceState) {
         JsonObject json = new JsonObject();
-        for (String name : new String[]{"key", "url", "playUrl", "parse"}) json.addProperty(name, getIntent().getStringExtra(name));
-        String header = getIntent().getStringExtra("header");
-        if (header != null) json.add("header", JsonParser.parseString(header));
+        for (String name : new String[]{"key", "url", "playUrl", "parse", "msg"}) json.addProperty(name, getIntent().getStringExtra(name));
+        for (String name : new String[]{"header", "drm"}) {
+            String value = getIntent().getStringExtra(name);
+            if (value != null) json.add(name, JsonParser.parseString(value));
+        }
         result = Result.objectFrom(json.toString());
         title = getIntent().getStringExtra("title");
         ((TextView) findViewById(R.id.title)).setText(title);

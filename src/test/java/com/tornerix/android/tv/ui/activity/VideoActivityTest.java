@@ -155,12 +155,10 @@ public class VideoActivityTest {
 
     @Test
     public void unsupportedDrmAndResultMessageAreShown() {
-        VideoActivity activity = open("title", "Demo", "url", base + "/v.mp4");
-        activity.startPlayback("Demo", Result.objectFrom("{\"url\":\"" + base + "/d.mp4\",\"drm\":{\"type\":\"widevine\"}}"), false, 0, null);
+        VideoActivity activity = open("title", "Demo", "url", base + "/d.mp4", "drm", "{\"type\":\"widevine\"}");
         assertEquals(App.instance.getString(R.string.error_play_drm), error(activity));
-        activity.startPlayback("Demo", Result.objectFrom("{\"msg\":\"Gone\"}"), false, 0, null);
-        assertEquals("Gone", error(activity));
+        assertEquals("Gone", error(open("url", base + "/v.mp4", "msg", "Gone")));
         assertFalse(activity.isFinishing());
-        assertEquals(base + "/v.mp4", activity.service.playerManager.getCurrentUrl());
+        assertNull(activity.service.playerManager.getCurrentUrl());
     }
 }
