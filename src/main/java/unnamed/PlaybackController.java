@@ -103,6 +103,11 @@ public final class PlaybackController implements ServiceConnection, Consumer<Pla
         return player == null ? Player.STATE_IDLE : player.getPlaybackState();
     }
 
+    public boolean getPlayWhenReady() {
+        if (mpv != null) return mpv.pendingPlayWhenReady;
+        return player != null && player.getPlayWhenReady();
+    }
+
     public long getCurrentPosition() {
         if (mpv != null) return mpv.timePos;
         return player == null ? 0 : player.getCurrentPosition();

@@ -145,6 +145,12 @@ public class VideoActivity extends BasePlayerActivity {
             seekBy(AppHelper.isLeftKey(event) ? -10000 : 10000);
             return true;
         }
+        // Select pauses a playing item and resumes a paused one.
+        if (controller != null && AppHelper.isSelectKey(event)) {
+            if (controller.getPlayWhenReady()) controller.pause();
+            else controller.play();
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
     }
 

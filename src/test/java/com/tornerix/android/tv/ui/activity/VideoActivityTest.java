@@ -7,6 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.media3.exoplayer.ExoPlayer;
@@ -30,6 +32,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
@@ -46,6 +50,9 @@ import unnamed.SiteConfigHolder;
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivityTest {
 
+    // Ten seconds of A-law WAV: no renderer here decodes it, so it plays on the player's own clock.
+    static final byte[] WAV = ByteBuffer.allocate(80044).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".getBytes()).putInt(80036).put("WAVEfmt ".getBytes())
+            .putInt(16).putShort((short) 6).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(80000).array();
     HttpServer server;
     String base;
     final List<String> requests = new CopyOnWriteArrayList<>();
@@ -57,7 +64,7 @@ public class VideoActivityTest {
             String path = exchange.getRequestURI().toString();
             requests.add(path + " " + exchange.getRequestHeaders().getFirst("Referer"));
             if (path.startsWith("/slow")) return;
-            byte[] body = (path.startsWith("/parse") ? path.contains("bad") ? "{}" : "{\"url\":\"" + base + "/v.mp4\"}" : "media").getBytes();
+            byte[] body = path.startsWith("/parse") ? (path.contains("bad") ? "{}" : "{\"url\":\"" + base + "/v.mp4\"}").getBytes() : WAV;
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -99,15 +106,22 @@ public class VideoActivityTest {
         ExoPlayer player = activity.service.playerManager.exoPlayer;
         assertSame(player, activity.getPlayerView().getPlayer());
         assertEquals(base + "/v.mp4", player.getCurrentMediaItem().localConfiguration.uri.toString());
-        assertEquals(5000, player.getCurrentPosition());
-        await(() -> requests.contains("/v.mp4 tv") && activity.controller != null && !History.get(Session.current()).isEmpty());
+        assertEquals(5000, player.getCurrentPosition(), 100);
+        await(() -> requests.contains("/v.mp4 tv") && activity.controller != null && player.isPlaying() && !History.get(Session.current()).isEmpty());
         java.lang.reflect.Field size = activity.getPlayerView().getSubtitleView().getClass().getDeclaredField("defaultTextSize");
         size.setAccessible(true);
         assertEquals(0.08f, size.getFloat(activity.getPlayerView().getSubtitleView()), 0);
         assertEquals("Demo", History.get(Session.current()).get(0).getVodName());
 
+        // select pauses, with the paused label, and resumes
+        activity.onKeyDown(23, new KeyEvent(KeyEvent.ACTION_DOWN, 23));
+        ShadowLooper.idleMainLooper();
+        assertFalse(player.getPlayWhenReady());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.paused).getVisibility());
+        activity.onKeyDown(23, new KeyEvent(KeyEvent.ACTION_DOWN, 23));
+        long position = player.getCurrentPosition();
         activity.seekBy(-2000);
-        assertEquals(3000, player.getCurrentPosition());
+        assertEquals(position - 2000, player.getCurrentPosition());
         assertTrue(player.getPlayWhenReady());
         screen.pause().stop();
         assertFalse(player.getPlayWhenReady());
@@ -142,12 +156,12 @@ public class VideoActivityTest {
         VideoActivity activity = open("title", "Demo", "url", "page", "playUrl", "json:" + base + "/parse?bad=", "parse", "1");
         await(() -> error(activity).equals(App.instance.getString(R.string.error_play_parse)));
 
-        activity.findViewById(R.id.error).setVisibility(android.view.View.GONE);
+        activity.findViewById(R.id.error).setVisibility(View.GONE);
         activity.startPlayback("Demo", Result.objectFrom("{\"url\":\"x\",\"parse\":1,\"playUrl\":\"json:" + base + "/slow?u=\"}"), false, 0, null);
         ParseJob job = activity.service.playerManager.parseJob;
         await(() -> requests.contains("/slow?u=x null"));
         new ParseTask(job, new CompletableFuture<>(), 13).run();
-        await(() -> activity.findViewById(R.id.error).getVisibility() == android.view.View.VISIBLE);
+        await(() -> activity.findViewById(R.id.error).getVisibility() == View.VISIBLE);
         assertTrue(job.cancelled);
         assertNull(activity.service.playerManager.parseJob);
         assertNull(activity.service.playerManager.getCurrentUrl());
