@@ -57,11 +57,11 @@ public final class PlayerCore
 		this.clock = options.clock;
 		final long timeout = options.releaseTimeoutMs;
 		long releaseTimeoutMs;
-		// The unset marker is kept as is, because negating it would turn it into Long.MAX_VALUE.
+		// The unset marker is kept as is.
 		if (timeout == -9223372036854775807L) {
 			releaseTimeoutMs = -9223372036854775807L;
 		} else {
-			releaseTimeoutMs = -timeout;
+			releaseTimeoutMs = timeout;
 		}
 		this.releaseTimeoutMs = releaseTimeoutMs;
 		this.bandwidthMeter = options.bandwidthEstimator;

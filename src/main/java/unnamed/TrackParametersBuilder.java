@@ -206,7 +206,7 @@ public class TrackParametersBuilder
         this.maxVideoHeight = Integer.MAX_VALUE;
         this.maxVideoFrameRate = Integer.MAX_VALUE;
         this.maxAudioChannels = Integer.MAX_VALUE;
-        this.minAudioBitrate = Integer.MAX_VALUE;
+        this.maxVideoBitrate = Integer.MAX_VALUE;
         this.maxAudioBitrate = Integer.MAX_VALUE;
         this.forceLowestBitrate = true;
         this.allowVideoMixedMimeTypes = true;

@@ -45,7 +45,7 @@ public class AndroidPartsTest {
         options.releaseTimeoutMs = 500;
         options.bandwidthEstimator = new BandwidthEstimator();
         PlayerCore core = new PlayerCore(options);
-        assertEquals(-500, core.releaseTimeoutMs);
+        assertEquals(500, core.releaseTimeoutMs);
         assertSame(options.bandwidthEstimator, core.analytics.bandwidthMeter);
         assertEquals(-9223372036854775807L, core.pendingSeekMs);
         assertEquals(-1, core.currentWindow);

@@ -88,6 +88,8 @@ public class LibraryPartsTest {
         TrackOverride first = new TrackOverride(video);
         TrackOverride second = new TrackOverride(video);
         TrackParametersBuilder builder = new TrackParametersBuilder();
+        assertEquals(0, builder.minAudioBitrate);
+        assertEquals(Integer.MAX_VALUE, builder.maxVideoBitrate);
         builder.addOverride(first);
         builder.addOverride(second);
         builder.addOverride(new TrackOverride(new TrackGroupKey(2)));
