@@ -18,7 +18,7 @@ public final class RefreshAnimation extends Animation {
 
     @Override
     protected void applyTransformation(float interpolatedTime, Transformation t) {
-        layout.z.setScaleX(1 - interpolatedTime);
-        layout.z.setScaleY(1 - interpolatedTime);
+        layout.mCircleView.setScaleX(1 - interpolatedTime);
+        layout.mCircleView.setScaleY(1 - interpolatedTime);
     }
 }

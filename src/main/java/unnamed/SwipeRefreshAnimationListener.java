@@ -16,19 +16,20 @@ public final class SwipeRefreshAnimationListener implements Animation.AnimationL
 
 
     /**
-     * While layout.i is set, shows F at alpha 255 and starts it. The refresh callback runs only
-     * when layout.K is true and layout.h is non-null. Otherwise l() runs.
+     * While layout.mRefreshing is set, shows mProgress at alpha 255 and starts it. The refresh
+     * callback runs only when layout.mNotify is true and layout.mListener is non-null. Otherwise
+     * reset() runs.
      */
     private void finishRefresh(Animation animation) {
-        if (layout.i) {
-            layout.F.setAlpha(255);
-            layout.F.start();
-            if (layout.K && layout.h != null) {
-                ((RefreshCallback) layout.h).onRefresh();
+        if (layout.mRefreshing) {
+            layout.mProgress.setAlpha(255);
+            layout.mProgress.start();
+            if (layout.mNotify && layout.mListener != null) {
+                ((RefreshCallback) layout.mListener).onRefresh();
             }
-            layout.t = layout.z.getTop();
+            layout.mCurrentTargetOffsetTop = layout.mCircleView.getTop();
         } else {
-            layout.l();
+            layout.reset();
         }
     }
 
@@ -44,16 +45,14 @@ public final class SwipeRefreshAnimationListener implements Animation.AnimationL
     }
 
     public SwipeRefreshAnimationListener(
-            SwipeRefreshLayout swipeRefreshLayout, int i) {
-        this.index = i;
+            SwipeRefreshLayout swipeRefreshLayout, int index) {
+        this.index = index;
         this.layout = swipeRefreshLayout;
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        SwipeRefreshLayout swipeRefreshLayout;
-        int index = this.index;
-        swipeRefreshLayout = this.layout;
+        SwipeRefreshLayout swipeRefreshLayout = this.layout;
         switch (index) {
             case 0:
                 finishRefresh(animation);
@@ -61,23 +60,21 @@ public final class SwipeRefreshAnimationListener implements Animation.AnimationL
             default:
                 // The circle's listener is cleared and its running animation stopped before the
                 // new animation starts.
-                swipeRefreshLayout.H = new RefreshAnimation(swipeRefreshLayout, 1);
-                swipeRefreshLayout.H.setDuration(150L);
-                CircleView circle = swipeRefreshLayout.z;
+                swipeRefreshLayout.mScaleDownAnimation = new RefreshAnimation(swipeRefreshLayout, 1);
+                swipeRefreshLayout.mScaleDownAnimation.setDuration(150L);
+                CircleView circle = swipeRefreshLayout.mCircleView;
                 circle.animationListener = null;
                 circle.clearAnimation();
-                swipeRefreshLayout.z.startAnimation(swipeRefreshLayout.H);
+                swipeRefreshLayout.mCircleView.startAnimation(swipeRefreshLayout.mScaleDownAnimation);
                 break;
         }
     }
 
     @Override
     public void onAnimationRepeat(Animation animation) {
-        int index = this.index;
     }
 
     @Override
     public void onAnimationStart(Animation animation) {
-        int index = this.index;
     }
 }

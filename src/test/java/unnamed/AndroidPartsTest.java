@@ -56,28 +56,28 @@ public class AndroidPartsTest {
     public void swipeRefreshListenerFinishesRefreshOrScalesDown() {
         SwipeRefreshLayout layout = new SwipeRefreshLayout(RuntimeEnvironment.getApplication());
         List calls = new ArrayList();
-        layout.h = (RefreshCallback) () -> calls.add("refresh");
-        layout.i = true;
-        layout.K = true;
-        layout.F.setAlpha(10);
+        layout.mListener = (RefreshCallback) () -> calls.add("refresh");
+        layout.mRefreshing = true;
+        layout.mNotify = true;
+        layout.mProgress.setAlpha(10);
         SwipeRefreshAnimationListener finish = new SwipeRefreshAnimationListener(layout, 0);
         finish.onAnimationEnd(null);
-        layout.K = false;
+        layout.mNotify = false;
         finish.onAnimationEnd(null);
         assertEquals(1, calls.size());
-        assertEquals(255, layout.F.getAlpha());
-        assertTrue(layout.F.isRunning());
-        layout.i = false;
+        assertEquals(255, layout.mProgress.getAlpha());
+        assertTrue(layout.mProgress.isRunning());
+        layout.mRefreshing = false;
         finish.onAnimationEnd(null);
-        assertFalse(layout.F.isRunning());
-        assertEquals(View.GONE, layout.z.getVisibility());
+        assertFalse(layout.mProgress.isRunning());
+        assertEquals(View.GONE, layout.mCircleView.getVisibility());
 
-        layout.z.animationListener = finish;
+        layout.mCircleView.animationListener = finish;
         new SwipeRefreshAnimationListener(layout, 1).onAnimationEnd(null);
-        assertTrue(layout.H instanceof RefreshAnimation);
-        assertEquals(150, layout.H.getDuration());
-        assertSame(layout.H, layout.z.getAnimation());
-        assertNull(layout.z.animationListener);
+        assertTrue(layout.mScaleDownAnimation instanceof RefreshAnimation);
+        assertEquals(150, layout.mScaleDownAnimation.getDuration());
+        assertSame(layout.mScaleDownAnimation, layout.mCircleView.getAnimation());
+        assertNull(layout.mCircleView.animationListener);
     }
 
     @Test

@@ -10,43 +10,44 @@ import android.widget.FrameLayout;
 import unnamed.CircleView;
 
 /**
- * Stand-in for androidx's SwipeRefreshLayout, whose served build lacks these members: just what the
- * app's SwipeRefreshAnimationListener uses. i: refreshing; F: the spinner; K: whether to tell the
- * refresh listener h; t: the circle's current top; z: the circle; H: its scale-down animation;
- * l(): reset.
+ * Stand-in for androidx's SwipeRefreshLayout, whose served build keeps these members package-private
+ * or private, out of the app's reach: just what the app's SwipeRefreshAnimationListener uses.
+ * mRefreshing: refreshing; mProgress: the spinner; mNotify: whether to tell the refresh listener
+ * mListener; mCurrentTargetOffsetTop: the circle's current top; mCircleView: the circle;
+ * mScaleDownAnimation: its scale-down animation; reset().
  */
 public class SwipeRefreshLayout extends FrameLayout {
 
-    public boolean i;
+    public boolean mRefreshing;
 
-    public AnimationDrawable F;
+    public AnimationDrawable mProgress;
 
-    public boolean K;
+    public boolean mNotify;
 
-    public Object h;
+    public Object mListener;
 
-    public int t;
+    public int mCurrentTargetOffsetTop;
 
-    public CircleView z;
+    public CircleView mCircleView;
 
-    public Animation H;
+    public Animation mScaleDownAnimation;
 
     public SwipeRefreshLayout(Context context) {
         super(context);
-        F = new AnimationDrawable();
-        F.addFrame(new ColorDrawable(Color.BLUE), 100);
-        z = new CircleView(context);
-        z.setImageDrawable(F);
-        addView(z);
+        mProgress = new AnimationDrawable();
+        mProgress.addFrame(new ColorDrawable(Color.BLUE), 100);
+        mCircleView = new CircleView(context);
+        mCircleView.setImageDrawable(mProgress);
+        addView(mCircleView);
     }
 
     /**
      * Stops the spinner and hides the circle, back at its resting top.
      */
-    public void l() {
-        z.clearAnimation();
-        F.stop();
-        z.setVisibility(GONE);
-        t = z.getTop();
+    public void reset() {
+        mCircleView.clearAnimation();
+        mProgress.stop();
+        mCircleView.setVisibility(GONE);
+        mCurrentTargetOffsetTop = mCircleView.getTop();
     }
 }
