@@ -21,7 +21,7 @@ public final class ActivityRunnable implements Runnable {
             activity.resetControls();
             return;
         }
-        PlayerEventDispatcher future = activity.dispatcher;
+        PlayerEventDispatcher future = activity.controllerFuture;
         if (future == null || future.isCancelled()) return;
         activity.controller = future.controller;
         activity.controller.addListener(activity);

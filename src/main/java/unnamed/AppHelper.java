@@ -19,7 +19,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,34 +51,34 @@ public abstract class AppHelper {
     public static final byte[] tag002 = {48, 48, 50, 0};
 
     public static boolean isNextKey(KeyEvent event) {
-        return ((event.getKeyCode() == 20) || (event.getKeyCode() == 167) || (event.getKeyCode() == 93) || (event.getKeyCode() == 87));
+        return ((event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN) || (event.getKeyCode() == KeyEvent.KEYCODE_CHANNEL_DOWN) || (event.getKeyCode() == KeyEvent.KEYCODE_PAGE_DOWN) || (event.getKeyCode() == KeyEvent.KEYCODE_MEDIA_NEXT));
     }
 
     public static boolean isSelectKey(KeyEvent event) {
-        return ((event.getKeyCode() == 23) || (event.getKeyCode() == 66) || (event.getKeyCode() == 62) || (event.getKeyCode() == 160));
+        return ((event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER) || (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || (event.getKeyCode() == KeyEvent.KEYCODE_SPACE) || (event.getKeyCode() == KeyEvent.KEYCODE_NUMPAD_ENTER));
     }
 
     public static boolean isLeftKey(KeyEvent event) {
-        return event.getKeyCode() == 21;
+        return event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT;
     }
 
     /**
      * Only the release of the key matches, not the press.
      */
     public static boolean isMenuKeyUp(KeyEvent event) {
-        return ((event.getAction() == KeyEvent.ACTION_UP) && (event.getKeyCode() == 82));
+        return ((event.getAction() == KeyEvent.ACTION_UP) && (event.getKeyCode() == KeyEvent.KEYCODE_MENU));
     }
 
     public static boolean isRightKey(KeyEvent event) {
-        return event.getKeyCode() == 22;
+        return event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT;
     }
 
     public static boolean isUpKey(KeyEvent event) {
-        return ((event.getKeyCode() == 19) || (event.getKeyCode() == 166) || (event.getKeyCode() == 92) || (event.getKeyCode() == 88));
+        return ((event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP) || (event.getKeyCode() == KeyEvent.KEYCODE_CHANNEL_UP) || (event.getKeyCode() == KeyEvent.KEYCODE_PAGE_UP) || (event.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PREVIOUS));
     }
 
     public static File getJarDir() {
-        File jarDir = new File(getCacheDir2() + File.separator + "jar");
+        File jarDir = new File(getCacheDir() + File.separator + "jar");
         ensureDir(jarDir);
         return jarDir;
     }
@@ -89,7 +88,7 @@ public abstract class AppHelper {
     }
 
     public static File getJpaDir() {
-        File jpaDir = new File(getCacheDir2() + File.separator + "jpa");
+        File jpaDir = new File(getCacheDir() + File.separator + "jpa");
         ensureDir(jpaDir);
         return jpaDir;
     }
@@ -143,9 +142,7 @@ public abstract class AppHelper {
         } catch (final Exception e) {
             String objectToString = o.getClass().getName() + '@' + Integer.toHexString(System.identityHashCode(o));
             Logger logger = Logger.getLogger("com.google.common.base.Strings");
-            Level level = Level.WARNING;
-            String str = "Exception during lenientFormat for ".concat(objectToString);
-            logger.log(level, str, (Throwable) e);
+            logger.log(Level.WARNING, "Exception during lenientFormat for ".concat(objectToString), e);
             return "<" + objectToString + " threw " + e.getClass().getName() + ">";
         }
     }
@@ -251,7 +248,7 @@ public abstract class AppHelper {
     }
 
     public static File getPyDir() {
-        File pyDir = new File(getCacheDir2() + File.separator + "py");
+        File pyDir = new File(getCacheDir() + File.separator + "py");
         ensureDir(pyDir);
         return pyDir;
     }
@@ -268,8 +265,7 @@ public abstract class AppHelper {
                 data = new byte[0];
             }
 
-            Charset charset = StandardCharsets.UTF_8;
-            return new String(data, charset);
+            return new String(data, StandardCharsets.UTF_8);
         } catch (Exception e) {
             return "";
         }
@@ -280,14 +276,14 @@ public abstract class AppHelper {
      */
     public static final List readForeignKeys(SqlStatement cursor) {
         final int columnIndexOfId = CursorUtils.columnIndexOf(cursor, "id");
-        final int columnIndexOfSeq2 = CursorUtils.columnIndexOf(cursor, "seq");
+        final int columnIndexOfSeq = CursorUtils.columnIndexOf(cursor, "seq");
         final int columnIndexOfFrom = CursorUtils.columnIndexOf(cursor, "from");
         final int columnIndexOfTo = CursorUtils.columnIndexOf(cursor, "to");
         final RecordList result = CursorUtils.createList();
 
         while (cursor.step()) {
             final int fkId = (int)cursor.getLong(columnIndexOfId);
-            final int fkSeq = (int)cursor.getLong(columnIndexOfSeq2);
+            final int fkSeq = (int)cursor.getLong(columnIndexOfSeq);
             final String fkFrom = cursor.getText(columnIndexOfFrom);
             final String fkTo = cursor.getText(columnIndexOfTo);
             result.add(new ForeignKeyInfo(fkFrom, fkId, fkSeq, fkTo));
@@ -472,7 +468,7 @@ public abstract class AppHelper {
     }
 
     public static File getThunderDir(String key) {
-        File cacheDir = new File(getCacheDir2() + File.separator + "thunder");
+        File cacheDir = new File(getCacheDir() + File.separator + "thunder");
         AppHelper.ensureDir(cacheDir);
         File keyDir = new File(cacheDir, key);
         AppHelper.ensureDir(keyDir);
@@ -484,14 +480,13 @@ public abstract class AppHelper {
      * recycled after reading.
      */
     public static int resolveResourceId(int resId, Context context) {
-        int actionBarStyle = android.R.style.Animation_Activity;
-        TypedArray a = context.obtainStyledAttributes(actionBarStyle, new int[]{resId});
+        TypedArray a = context.obtainStyledAttributes(android.R.style.Animation_Activity, new int[]{resId});
         int resourceId = a.getResourceId(0, -1);
         a.recycle();
         return resourceId;
     }
 
-    public static File getCacheDir2() {
+    public static File getCacheDir() {
         return AppHolder.getContext().getCacheDir();
     }
 
@@ -678,7 +673,7 @@ public abstract class AppHelper {
      * Only the parent directory is created; the returned file may not exist.
      */
     public static File getEpgDir(String feedName) {
-        File cacheDir = new File(getCacheDir2() + File.separator + "epg");
+        File cacheDir = new File(getCacheDir() + File.separator + "epg");
         AppHelper.ensureDir(cacheDir);
         return new File(cacheDir, feedName);
     }
@@ -730,36 +725,36 @@ public abstract class AppHelper {
             }
             LinkedHashMap edges = graph.edges;
 
-            MapPair tuple2;
+            MapPair pair;
             // Forward walks scan keys from largest down and backward walks from smallest up, so
             // the first in-range key is the longest hop.
             if (step != 0) {
-                Map<Integer, Object> key1 = (TreeMap<Integer, Object>) edges.get(i);
-                if (key1 != null) {
+                Map<Integer, Object> targets = (TreeMap<Integer, Object>) edges.get(i);
+                if (targets != null) {
 
-                    Set<Integer> keys = ((TreeMap<Integer, Object>) key1).descendingKeySet();
+                    Set<Integer> keys = ((TreeMap<Integer, Object>) targets).descendingKeySet();
 
-                    tuple2 = new MapPair(key1, keys);
+                    pair = new MapPair(targets, keys);
                 } else {
-                    tuple2 = null;
+                    pair = null;
                 }
             } else {
-                Map<Integer, Object> key2 = (TreeMap<Integer, Object>) edges.get(i);
-                if (key2 != null) {
+                Map<Integer, Object> targets = (TreeMap<Integer, Object>) edges.get(i);
+                if (targets != null) {
 
-                    Set<Integer> keys = key2.keySet();
+                    Set<Integer> keys = targets.keySet();
 
-                    tuple2 = new MapPair(key2, keys);
+                    pair = new MapPair(targets, keys);
                 } else {
-                    tuple2 = null;
+                    pair = null;
                 }
             }
-            if (tuple2 == null) {
+            if (pair == null) {
                 return null;
             }
-            Map<Integer, Object> map = (Map<Integer, Object>)tuple2.first;
-            Iterable<Integer> nei = (Iterable<Integer>)tuple2.second;
-            Iterator<Integer> it = nei.iterator();
+            Map<Integer, Object> map = (Map<Integer, Object>)pair.first;
+            Iterable<Integer> targetKeys = (Iterable<Integer>)pair.second;
+            Iterator<Integer> it = targetKeys.iterator();
 
             boolean found = false;
             while (true) {
@@ -807,14 +802,14 @@ public abstract class AppHelper {
 
     public static boolean isNumericKey(KeyEvent event) {
         // Both key-code ranges are inclusive, ten codes each.
-        return ((event.getKeyCode() >= 7) && (event.getKeyCode() <= 16)) || ((event.getKeyCode() >= 144) && (event.getKeyCode() <= 153));
+        return ((event.getKeyCode() >= KeyEvent.KEYCODE_0) && (event.getKeyCode() <= KeyEvent.KEYCODE_9)) || ((event.getKeyCode() >= KeyEvent.KEYCODE_NUMPAD_0) && (event.getKeyCode() <= KeyEvent.KEYCODE_NUMPAD_9));
     }
 
-    public abstract void runTransitions(TransitionItem transition, TransitionItem view);
+    public abstract void runTransitions(TransitionItem transition, TransitionItem other);
 
-    public abstract void runOnThread(TransitionItem view, Thread preDraw);
+    public abstract void runOnThread(TransitionItem transition, Thread thread);
 
-    public abstract void bindArgs(SqlStatement cursor, Object entity);
+    public abstract void bindArgs(SqlStatement statement, Object entity);
 
     public abstract String getSql();
 
@@ -872,8 +867,7 @@ public abstract class AppHelper {
                     long id = Rows.lastInsertId(db);
                     result.add(Long.valueOf(id));
                 } else {
-                    Long long_ = -1L;
-                    result.add(long_);
+                    result.add(-1L);
                 }
             }
         } catch (Throwable th) {
@@ -887,17 +881,17 @@ public abstract class AppHelper {
         return CursorUtils.buildList(result);
     }
 
-    public abstract boolean applyFilter(Node viewGroup, ViewHolderState s, ViewHolderState s2);
+    public abstract boolean applyFilter(Node node, ViewHolderState first, ViewHolderState second);
 
-    public abstract boolean matchTransitions(Matcher2 adapter, TransitionItem getItemViewType, TransitionItem getItemViewType2);
+    public abstract boolean matchTransitions(Matcher2 matcher, TransitionItem first, TransitionItem second);
 
-    public abstract boolean matchValues(Matcher2 adapter, Object onCreateViewHolder, Object onBindViewHolder);
+    public abstract boolean matchValues(Matcher2 matcher, Object first, Object second);
 
     public abstract Rect onGetEpicenter(Object view);
 
-    public abstract ViewHolderState getSetter(Node viewGroup);
+    public abstract ViewHolderState getSetter(Node node);
 
-    public abstract TransitionItem getGetter(Node viewGroup);
+    public abstract TransitionItem getGetter(Node node);
 
     // Rethrows a checked exception without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

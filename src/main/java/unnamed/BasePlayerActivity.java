@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.app.PendingIntent;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.graphics.Color;
 import android.media.MediaDrm;
 import android.os.Build;
 import android.os.Bundle;
@@ -47,7 +49,7 @@ public abstract class BasePlayerActivity extends BaseActivity implements PlayerC
     public final ServiceStateListener serviceListener = new ServiceStateListener(this);
     public PlaybackService service;
     public PlaybackController controller;
-    public PlayerEventDispatcher dispatcher;
+    public PlayerEventDispatcher controllerFuture;
 
     public boolean serviceBound;
     public boolean paused;
@@ -57,7 +59,7 @@ public abstract class BasePlayerActivity extends BaseActivity implements PlayerC
         PlayerView playerView = getPlayerView();
         // Uses the user's system caption style when that setting is on, otherwise a fixed fallback
         // style.
-        playerView.getSubtitleView().setStyle(AppUtil.useSystemCaptionStyle() ? CaptionStyleCompat.createFromCaptionStyle(((CaptioningManager) App.instance.getSystemService("captioning")).getUserStyle()) : new CaptionStyleCompat(-1, 0, 0, 1, -16777216, null));
+        playerView.getSubtitleView().setStyle(AppUtil.useSystemCaptionStyle() ? CaptionStyleCompat.createFromCaptionStyle(((CaptioningManager) App.instance.getSystemService(CAPTIONING_SERVICE)).getUserStyle()) : new CaptionStyleCompat(Color.WHITE, Color.TRANSPARENT, Color.TRANSPARENT, CaptionStyleCompat.EDGE_TYPE_OUTLINE, Color.BLACK, null));
         playerView.getSubtitleView().setApplyEmbeddedStyles(true);
         playerView.getSubtitleView().setApplyEmbeddedFontSizes(false);
 
@@ -80,7 +82,7 @@ public abstract class BasePlayerActivity extends BaseActivity implements PlayerC
 
         // Starting the service before binding keeps it alive after this activity unbinds.
         startService(new Intent(this, PlaybackService.class));
-        bindService(new Intent(this, PlaybackService.class).setAction(PlaybackService.BIND_ACTION), this, 1);
+        bindService(new Intent(this, PlaybackService.class).setAction(PlaybackService.BIND_ACTION), this, BIND_AUTO_CREATE);
 
         // Builds the session controller asynchronously against the playback service
         ComponentName component = new ComponentName(this, PlaybackService.class);
@@ -100,12 +102,12 @@ public abstract class BasePlayerActivity extends BaseActivity implements PlayerC
         PlaybackController created = new PlaybackController(this, token, hints, this, looper, future, bitmapLoader);
         // The controller is handed to the future on the looper it was built for.
         MediaUtil.postOrRun(new Handler(looper), new SetControllerTask(future, created, 0));
-        dispatcher = future;
+        controllerFuture = future;
         ActivityRunnable onConnected = new ActivityRunnable(this, 1);
         Executor executor;
         // onConnected runs on the main thread at every API level; below 28 it goes through a
         // main-looper handler.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             executor = ExecutorHelper.mainExecutor(this);
         } else {
             executor = new HandlerPostExecutor(new Handler(getMainLooper()), 1);
@@ -188,9 +190,9 @@ public abstract class BasePlayerActivity extends BaseActivity implements PlayerC
      * unbinding again.
      */
     public final void releasePlayer() {
-        if (dispatcher != null) PlaybackController.releaseFuture(dispatcher);
+        if (controllerFuture != null) PlaybackController.releaseFuture(controllerFuture);
         if (controller != null) controller.removeListener(this);
-        dispatcher = null;
+        controllerFuture = null;
         controller = null;
 
         if (!serviceBound) return;
@@ -277,7 +279,7 @@ public abstract class BasePlayerActivity extends BaseActivity implements PlayerC
         if (result.getDrm() != null) {
             UUID uuid = result.getDrm().getUUID();
             // Before API 27 ClearKey is only reachable through the common PSSH scheme
-            if (!MediaDrm.isCryptoSchemeSupported(Build.VERSION.SDK_INT < 27 && Objects.equals(uuid, C.CLEARKEY_UUID) ? C.COMMON_PSSH_UUID : uuid)) {
+            if (!MediaDrm.isCryptoSchemeSupported(Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1 && Objects.equals(uuid, C.CLEARKEY_UUID) ? C.COMMON_PSSH_UUID : uuid)) {
                 showError(ResUtil.getString(R.string.error_play_drm));
                 return;
             }
@@ -317,15 +319,13 @@ public abstract class BasePlayerActivity extends BaseActivity implements PlayerC
             String name = result.getPlayUrl().substring(6);
             job.parse = (Parse) config.getParses().stream().filter(new NameMatcher(name, 17)).findFirst().orElse(new Parse());
         }
-        Parse selected = job.parse;
-        if (selected == null || selected.isEmpty()) {
+        if (job.parse == null || job.parse.isEmpty()) {
             job.parse = Parse.get(0, result.getPlayUrl());
         }
         job.parse.setHeader(result.getHeader());
-        Parse target = job.parse;
         // The site's click value wins when non-empty; otherwise the result's own is used.
         String click = SiteConfigHolder.instance.getSite(result.getKey()).getClick();
-        target.setClick(TextUtils.isEmpty(click) ? result.getClick() : click);
+        job.parse.setClick(TextUtils.isEmpty(click) ? result.getClick() : click);
         Future future = job.executor.submit(new ParseTask(job, result, 14));
         // Gives the parse 15 seconds before the timeout task runs
         ParseTask timeout = new ParseTask(job, future, 13);
@@ -373,15 +373,15 @@ public abstract class BasePlayerActivity extends BaseActivity implements PlayerC
                     if (PlaybackService.running) {
                         PlaybackService.running = false;
                         service.playerManager.stop();
-                        service.components.release();
+                        service.wakeLock.release();
                         service.stopSelf();
                     }
                 }
             } else {
                 if (current) {
                     service.playerManager.stop();
-                    service.components.release();
-                    service.stopForeground(1);
+                    service.wakeLock.release();
+                    service.stopForeground(Service.STOP_FOREGROUND_REMOVE);
                 }
                 // The session now opens the app's launcher entry
                 Intent launchIntent = service.getPackageManager().getLaunchIntentForPackage(service.getPackageName());
@@ -389,7 +389,7 @@ public abstract class BasePlayerActivity extends BaseActivity implements PlayerC
                 PendingIntent pendingIntent = PendingIntent.getActivity(service, 0, launchIntent == null ? new Intent() : launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 SessionWrapper session = service.session;
                 if (session != null) {
-                    if (Build.VERSION.SDK_INT >= 31 && pendingIntent != null) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && pendingIntent != null) {
                         // From API 31 the session activity must be an activity PendingIntent.
                         Utils.checkArgument(Api31Helper.isActivity(pendingIntent));
                     }
@@ -470,7 +470,7 @@ public abstract class BasePlayerActivity extends BaseActivity implements PlayerC
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         SessionWrapper session = service.session;
         if (session != null) {
-            if (Build.VERSION.SDK_INT >= 31 && pendingIntent != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && pendingIntent != null) {
                 Utils.checkArgument(Api31Helper.isActivity(pendingIntent));
             }
             session.impl.setSessionActivity(pendingIntent);

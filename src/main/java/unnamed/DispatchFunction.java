@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -52,10 +51,10 @@ public final class DispatchFunction implements Function
             default: {
                 // Returns a lazy stream, not a list. Elements are filtered and mapped only when a
                 // terminal operation runs on it.
-                return ((JsonNode)input).getArray("runs").stream().filter(new StreamPredicate(8)).map((Function)new StreamFunction(8));
+                return ((JsonNode)input).getArray("runs").stream().filter(new StreamPredicate(8)).map(new StreamFunction(8));
             }
             case 28: {
-                return ((JsonNode)input).getObject("metadataRowRenderer").getArray("contents").stream().filter(new StreamPredicate(8)).map((Function)new StreamFunction(8));
+                return ((JsonNode)input).getObject("metadataRowRenderer").getArray("contents").stream().filter(new StreamPredicate(8)).map(new StreamFunction(8));
             }
             case 27: {
                 return ((JsonNode)input).getObject("macroMarkersListItemRenderer");
@@ -74,7 +73,7 @@ public final class DispatchFunction implements Function
                 return ((JsonNode)input).getObject("segmentedLikeDislikeButtonViewModel").getObject("likeButtonViewModel").getObject("likeButtonViewModel").getObject("toggleButtonViewModel").getObject("toggleButtonViewModel").getObject("defaultButtonViewModel").getObject("buttonViewModel");
             }
             case 22: {
-                return ((JsonNode)input).getString("value", (String)null);
+                return ((JsonNode)input).getString("value", null);
             }
             case 21: {
                 return ((JsonNode)input).getArray("params").stream();
@@ -82,7 +81,7 @@ public final class DispatchFunction implements Function
             case 20: {
                 final JsonNode node = (JsonNode)input;
                 final int height = node.getInt(-1, new String[] { "height" });
-                final String url = UrlUtils.normalize(node.getString("url", (String)null));
+                final String url = UrlUtils.normalize(node.getString("url", null));
                 final int width = node.getInt(-1, new String[] { "width" });
                 // Size level derived from the height.
                 int level = 2;
@@ -145,7 +144,7 @@ public final class DispatchFunction implements Function
                 final ValueBox box = (ValueBox)input;
                 // The value is read once and then cleared, so a second pass over the same box sees
                 // null instead of the earlier value.
-                final String text = StringUtils2.stringify(box.value);
+                final String text = StringUtils.stringify(box.value);
                 box.value = null;
                 return text;
             }
@@ -163,7 +162,6 @@ public final class DispatchFunction implements Function
             }
             case 3: {
                 final PlayItem item = (PlayItem)input;
-                final ConcurrentHashMap items = ItemRegistry.items;
                 try {
                     // The registered item with the same id wins. If there is none, or the lookup
                     // throws, the input item is returned as is.
@@ -191,25 +189,25 @@ public final class DispatchFunction implements Function
                     final HttpResponse response = HttpResponse.probeHttp((String)input);
                     final byte[] body = (byte[])response.second;
                     final HashMap<String, String> headers = (HashMap)response.first;
-                    final String rangeHeader = HeaderUtil.getHeader("content-range", (Map)headers);
+                    final String rangeHeader = HeaderUtil.getHeader("content-range", headers);
                     long total;
-                    if (!TextUtils.isEmpty((CharSequence)rangeHeader)) {
-                        // 47 is '/'. For "bytes 0-99/1000" the total is the text after the last
-                        // slash, 1000. Without a slash or a content-range, content-length is used.
-                        final int lastIndex = rangeHeader.lastIndexOf(47);
+                    if (!TextUtils.isEmpty(rangeHeader)) {
+                        // For "bytes 0-99/1000" the total is the text after the last slash, 1000.
+                        // Without a slash or a content-range, content-length is used.
+                        final int lastIndex = rangeHeader.lastIndexOf('/');
                         if (lastIndex >= 0) {
                             total = HeaderUtil.parseLong(rangeHeader.substring(lastIndex + 1));
                         }
                         else {
-                            total = HeaderUtil.parseLong(HeaderUtil.getHeader("content-length", (Map)headers));
+                            total = HeaderUtil.parseLong(HeaderUtil.getHeader("content-length", headers));
                         }
                     }
                     else {
-                        total = HeaderUtil.parseLong(HeaderUtil.getHeader("content-length", (Map)headers));
+                        total = HeaderUtil.parseLong(HeaderUtil.getHeader("content-length", headers));
                     }
                     // For a range of 0-99, declared is 100 bytes. A negative start or an end
                     // before the start falls back to content-length.
-                    final Matcher rangeMatcher = HeaderUtil.CONTENT_RANGE.matcher(HeaderUtil.getHeader("content-range", (Map)headers));
+                    final Matcher rangeMatcher = HeaderUtil.CONTENT_RANGE.matcher(HeaderUtil.getHeader("content-range", headers));
                     long declared;
                     if (rangeMatcher.matches()) {
                         final long start = HeaderUtil.parseLong(rangeMatcher.group(1));
@@ -218,11 +216,11 @@ public final class DispatchFunction implements Function
                             declared = end - start + 1L;
                         }
                         else {
-                            declared = HeaderUtil.parseLong(HeaderUtil.getHeader("content-length", (Map)headers));
+                            declared = HeaderUtil.parseLong(HeaderUtil.getHeader("content-length", headers));
                         }
                     }
                     else {
-                        declared = HeaderUtil.parseLong(HeaderUtil.getHeader("content-length", (Map)headers));
+                        declared = HeaderUtil.parseLong(HeaderUtil.getHeader("content-length", headers));
                     }
                     // Bytes by which a short probe body falls behind the declared length.
                     final long missing = declared - body.length;

@@ -23,7 +23,7 @@ public final class DoublePropertyTask implements Runnable {
             player.timePos = ms;
         } else if ("duration/full".equals(property)) {
             player.duration = ms;
-            player.startSeconds = ms;
+            player.timelineDurationMs = ms;
         }
     }
 }

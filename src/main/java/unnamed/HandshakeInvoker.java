@@ -19,15 +19,11 @@ public final class HandshakeInvoker implements Function0 {
 
     @Override
     public Object invoke() {
-        int index = this.kind;
-        List localCertificates = this.certificates;
-        switch (index) {
+        switch (kind) {
             case 0:
-                Handshake.Companion companion = (Handshake.Companion) null;
-                return companion.b(localCertificates);
+                return Handshake.Companion.b(certificates);
             default:
-                Handshake.Companion companion2 = (Handshake.Companion) null;
-                return companion2.a(localCertificates);
+                return Handshake.Companion.a(certificates);
         }
     }
 

@@ -19,12 +19,12 @@ public final class HistoryInsert extends UnsupportedAppHelper {
     }
 
     @Override
-    public void bindArgs(SqlStatement cursor, Object entity) {
+    public void bindArgs(SqlStatement statement, Object entity) {
         History history = (History) entity;
-        cursor.bindText(1, session.id);
-        cursor.bindText(2, history.getKey());
-        cursor.bindText(3, history.getVodName());
-        cursor.bindText(4, history.getVodRemarks());
-        cursor.bindText(5, history.getVodPic());
+        statement.bindText(1, session.id);
+        statement.bindText(2, history.getKey());
+        statement.bindText(3, history.getVodName());
+        statement.bindText(4, history.getVodRemarks());
+        statement.bindText(5, history.getVodPic());
     }
 }

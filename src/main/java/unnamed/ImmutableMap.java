@@ -43,7 +43,7 @@ public abstract class ImmutableMap implements Map, Serializable
         return this.valuesView().contains(o);
     }
     
-    public abstract Object get(final Object p0);
+    public abstract Object get(final Object key);
     
     public final FrozenSet keySet() {
         FrozenSet keySetView;
@@ -76,12 +76,12 @@ public abstract class ImmutableMap implements Map, Serializable
         return valuesCache;
     }
     
-    public final Object getOrDefault(final Object o, final Object o2) {
-        final Object value = this.get(o);
+    public final Object getOrDefault(final Object key, final Object defaultValue) {
+        final Object value = this.get(key);
         if (value != null) {
             return value;
         }
-        return o2;
+        return defaultValue;
     }
     
     /**
@@ -100,7 +100,7 @@ public abstract class ImmutableMap implements Map, Serializable
         return this.size() == 0;
     }
     
-    public final Object put(final Object o, final Object o2) {
+    public final Object put(final Object key, final Object value) {
         throw new UnsupportedOperationException();
     }
     

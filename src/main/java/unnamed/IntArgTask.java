@@ -9,19 +9,19 @@ import is.xyz.mpv.MPVLib;
 public final class IntArgTask implements Runnable {
 
     public final MpvPlayer player;
-    public final int value;
+    public final int eventId;
     public final int kind;
 
-    public IntArgTask(MpvPlayer player, int value, int kind) {
+    public IntArgTask(MpvPlayer player, int eventId, int kind) {
         this.player = player;
-        this.value = value;
+        this.eventId = eventId;
         this.kind = kind;
     }
 
     @Override
     public void run() {
         if (kind != 6) return;
-        switch (value) {
+        switch (eventId) {
             case 6: // start-file
                 player.loading = true;
                 player.buffering = false;

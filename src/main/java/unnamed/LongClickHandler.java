@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.leanback.widget.ArrayObjectAdapter;
@@ -23,15 +24,13 @@ public final class LongClickHandler implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        int index = this.kind;
-        Object localTarget = this.target;
-        switch (index) {
+        switch (kind) {
             // The first long click enters delete mode and redraws every history item. A long click
             // while already in delete mode deletes the current session's history.
             case 0: {
-                HomeActivity activity = ((HistoryPresenter) localTarget).activity;
-                HistoryPresenter navigationState = activity.historyPresenter;
-                if (navigationState.deleteMode) {
+                HomeActivity activity = ((HistoryPresenter) target).activity;
+                HistoryPresenter presenter = activity.historyPresenter;
+                if (presenter.deleteMode) {
                     // With resetOnClear set, every row is cleared and rebuilt from
                     // activity.config. Otherwise only the row right after the history header row
                     // is removed.
@@ -52,7 +51,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                         activity.historyAdapter.clear();
                     }
                 } else {
-                    navigationState.deleteMode = true;
+                    presenter.deleteMode = true;
                     ArrayObjectAdapter adapter = activity.historyAdapter;
                     adapter.notifyArrayItemRangeChanged(0, adapter.size());
                 }
@@ -61,19 +60,18 @@ public final class LongClickHandler implements View.OnLongClickListener {
             case 1: {
                 // Puts the host's adapter, reached through host.adapter, into delete mode and
                 // redraws all its items.
-                DeletableAdapter adapter = ((DeletableAdapter) localTarget).host.adapter;
+                DeletableAdapter adapter = ((DeletableAdapter) target).host.adapter;
                 adapter.deleteMode = true;
                 adapter.notifyItemRangeChanged(0, adapter.getItemCount());
                 return true;
             }
             default: {
-                Context localContext = (SettingPlayerActivity) localTarget;
-                int kind = SettingPlayerActivity.MODE;
+                Context context = (SettingPlayerActivity) target;
                 // Returning false leaves the long click unconsumed when captioning settings are
                 // not supported.
                 if (Utils.isCaptioningSupported()) {
-                    Intent intent = new Intent("android.settings.CAPTIONING_SETTINGS");
-                    localContext.startActivity(intent);
+                    Intent intent = new Intent(Settings.ACTION_CAPTIONING_SETTINGS);
+                    context.startActivity(intent);
                 }
                 return Utils.isCaptioningSupported();
             }

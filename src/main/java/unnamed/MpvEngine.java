@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.C;
+
 import is.xyz.mpv.MPVLib;
 
 /**
@@ -22,7 +24,7 @@ public final class MpvEngine implements PlayerEngine {
         player.ended = player.loading = player.buffering = player.loaded = false;
         player.videoSize = VideoSize.DEFAULT;
         player.timePos = 0;
-        player.duration = player.startSeconds = -9223372036854775807L;
+        player.duration = player.timelineDurationMs = C.TIME_UNSET;
         player.startPosition = position;
         player.mediaInfo = new MediaItem(item.url, new ItemMetadata(item.title));
         MpvPlayer.setHeaders(item.url, item.header);

@@ -6,6 +6,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 
+import androidx.media3.common.C;
+import androidx.media3.common.Player;
+
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.player.mpv.MpvView;
 
@@ -68,10 +71,10 @@ public final class MpvPlayer extends PlayerBase implements MPVLib.EventObserver 
     public boolean ready;
     public long timePos;
     /**
-     * -9223372036854775807L is the "unset" marker here. getState compares startSeconds against the
+     * C.TIME_UNSET is the "unset" marker here. getState compares timelineDurationMs against the
      * same value.
      */
-    public long duration = -9223372036854775807L;
+    public long duration = C.TIME_UNSET;
 
     public RepeatMode repeatMode;
     public VideoSize videoSize;
@@ -79,10 +82,10 @@ public final class MpvPlayer extends PlayerBase implements MPVLib.EventObserver 
     public MediaItem mediaInfo;
 
     /**
-     * Left at the unset marker when no start time is known. getState then reports the item as
+     * Left at the unset marker when no duration is known. getState then reports the item as
      * dynamic and not seekable.
      */
-    public long startSeconds = -9223372036854775807L;
+    public long timelineDurationMs = C.TIME_UNSET;
     public long startPosition;
 
     public boolean useGpuNext;
@@ -180,7 +183,7 @@ public final class MpvPlayer extends PlayerBase implements MPVLib.EventObserver 
         builder.availableCommands = CommandSet.EMPTY;
         builder.playWhenReady = false;
         builder.playWhenReadyChangeReason = 1;
-        builder.playbackState = 1;
+        builder.playbackState = Player.STATE_IDLE;
         builder.playerError = null;
         builder.isLoading = false;
         builder.seekBackIncrementMs = 5000L;
@@ -196,7 +199,7 @@ public final class MpvPlayer extends PlayerBase implements MPVLib.EventObserver 
         builder.deviceDetails = DeviceDetails.UNKNOWN;
         builder.deviceVolume = 0;
         builder.surfaceSize = SurfaceDimensions.UNKNOWN;
-        builder.timedMetadata = new TimedMetadata(-9223372036854775807L, new MetadataEntry[0]);
+        builder.timedMetadata = new TimedMetadata(C.TIME_UNSET, new MetadataEntry[0]);
         builder.playlist = ItemList.EMPTY;
         builder.timeline = PlayerTimeline.EMPTY;
         builder.playlistOverride = null;
@@ -206,10 +209,10 @@ public final class MpvPlayer extends PlayerBase implements MPVLib.EventObserver 
         builder.currentAdGroupIndex = -1;
         builder.currentAdIndexInAdGroup = -1;
         builder.contentPositionMs = null;
-        builder.contentPositionSupplier = new TimeValue(-9223372036854775807L);
+        builder.contentPositionSupplier = new TimeValue(C.TIME_UNSET);
         TimeValue defaultSupplier = TimeSource.DEFAULT;
         builder.adPositionSupplier = defaultSupplier;
-        builder.contentBufferedPositionSupplier = new TimeValue(-9223372036854775807L);
+        builder.contentBufferedPositionSupplier = new TimeValue(C.TIME_UNSET);
         builder.adBufferedPositionSupplier = defaultSupplier;
         builder.totalBufferedDurationSupplier = defaultSupplier;
         builder.discontinuityReason = 5;
@@ -220,9 +223,9 @@ public final class MpvPlayer extends PlayerBase implements MPVLib.EventObserver 
         builder.playWhenReadyChangeReason = 1;
         builder.repeatMode = repeatMode;
         builder.playbackState = resolvePlaybackState();
-        // isLoading is true only while the state resolves to 2, that is, loading without
-        // buffering.
-        builder.isLoading = loading && resolvePlaybackState() == 2;
+        // isLoading is true only while the state resolves to STATE_BUFFERING, that is, loading
+        // without buffering.
+        builder.isLoading = loading && resolvePlaybackState() == Player.STATE_BUFFERING;
         builder.playerError = error;
         builder.videoSize = videoSize;
         // The buffered position is reported as the play position, so no read-ahead is exposed.
@@ -234,15 +237,15 @@ public final class MpvPlayer extends PlayerBase implements MPVLib.EventObserver 
             MediaItemDataBuilder dataBuilder = new MediaItemDataBuilder("mpv");
             dataBuilder.mediaItem = mediaInfo;
             dataBuilder.metadata = mediaInfo.metadata;
-            // A known start time makes the item seekable and static. The unset marker makes it
+            // A known duration makes the item seekable and static. The unset marker makes it
             // dynamic and unseekable.
-            dataBuilder.isSeekable = startSeconds != -9223372036854775807L;
-            dataBuilder.isDynamic = startSeconds == -9223372036854775807L;
+            dataBuilder.isSeekable = timelineDurationMs != C.TIME_UNSET;
+            dataBuilder.isDynamic = timelineDurationMs == C.TIME_UNSET;
             long durationUs;
-            if (startSeconds == -9223372036854775807L) {
-                durationUs = -9223372036854775807L;
-            } else durationUs = startSeconds * 1000;
-            Utils.checkArgument(durationUs == -9223372036854775807L || durationUs >= 0L);
+            if (timelineDurationMs == C.TIME_UNSET) {
+                durationUs = C.TIME_UNSET;
+            } else durationUs = timelineDurationMs * 1000;
+            Utils.checkArgument(durationUs == C.TIME_UNSET || durationUs >= 0L);
             dataBuilder.durationUs = durationUs;
             ItemList mediaItems = ImmutableLists.of(new MediaItemData(dataBuilder));
             // Uid uniqueness check required by the playlist. With the single item built above it
@@ -362,7 +365,7 @@ public final class MpvPlayer extends PlayerBase implements MPVLib.EventObserver 
     }
 
     /**
-     * Clears loading and buffering. While error is non-null, resolvePlaybackState returns 1.
+     * Clears loading and buffering. While error is non-null, resolvePlaybackState returns STATE_IDLE.
      */
     public final void onError(Throwable throwable) {
         Log.e("TV-MPV", "fail", throwable);
@@ -376,11 +379,11 @@ public final class MpvPlayer extends PlayerBase implements MPVLib.EventObserver 
      * loading counts only when not buffering.
      */
     public final int resolvePlaybackState() {
-        if (error != null || url == null) return 1;
-        if (ended) return 4;
-        if (loading && !buffering) return 2;
-        if (buffering) return 3;
-        return 1;
+        if (error != null || url == null) return Player.STATE_IDLE;
+        if (ended) return Player.STATE_ENDED;
+        if (loading && !buffering) return Player.STATE_BUFFERING;
+        if (buffering) return Player.STATE_READY;
+        return Player.STATE_IDLE;
     }
 
     /**
@@ -391,14 +394,12 @@ public final class MpvPlayer extends PlayerBase implements MPVLib.EventObserver 
         if (mpvView == null || url == null) return;
         Log.d("TV-MPV", "load current url=" + stripQuery(url));
         mpvView.setVideoOutput(useGpuNext ? "gpu-next" : "gpu");
-        MpvView view = mpvView;
-        String current = url;
-        if (current == null) {
-            view.pendingUrl = null;
+        if (url == null) {
+            mpvView.pendingUrl = null;
         } else {
-            view.pendingUrl = current;
-            if (view.surfaceReady) {
-                view.loadFile();
+            mpvView.pendingUrl = url;
+            if (mpvView.surfaceReady) {
+                mpvView.loadFile();
             }
         }
         MPVLib.setPropertyBoolean("pause", !pendingPlayWhenReady);

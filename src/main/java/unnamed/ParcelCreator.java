@@ -16,7 +16,6 @@ public final class ParcelCreator implements Parcelable.ClassLoaderCreator
     }
 
     public final Object createFromParcel(final Parcel parcel, final ClassLoader classLoader) {
-        final int kind = this.kind;
         ParcelableState state = null;
         switch (kind) {
             default: {
@@ -95,7 +94,6 @@ public final class ParcelCreator implements Parcelable.ClassLoaderCreator
      * Same mapping as the ClassLoader overload, with null passed as the loader.
      */
     public final Object createFromParcel(final Parcel parcel) {
-        final int kind = this.kind;
         ParcelableState state = null;
         switch (kind) {
             default: {
@@ -123,7 +121,7 @@ public final class ParcelCreator implements Parcelable.ClassLoaderCreator
                 return new ViewSavedState(parcel, null);
             }
             case 0: {
-                if (parcel.readParcelable((ClassLoader)null) == null) {
+                if (parcel.readParcelable(null) == null) {
                     state = AbstractSavedState.EMPTY_STATE;
                 }
                 else {

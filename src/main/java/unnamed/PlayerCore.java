@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.Pair;
 import android.util.SparseArray;
 
+import androidx.media3.common.C;
+
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
@@ -38,7 +40,7 @@ public final class PlayerCore
 
     public int currentWindow;
 
-	public final android.content.Context context;
+	public final Context context;
 
     public int state;
 
@@ -51,15 +53,13 @@ public final class PlayerCore
 		this.eventFlags = new EventFlags();
 		(this.config = options.config).getClass();
 		this.listenerSlots = new SparseArray();
-		final FrozenListIterator empty = FrozenList.EMPTY_ITERATOR;
-		final ArrayFrozenList emptyList = ArrayFrozenList.EMPTY;
 		this.isFrozen = options.frozen;
 		this.clock = options.clock;
 		final long timeout = options.releaseTimeoutMs;
 		long releaseTimeoutMs;
 		// The unset marker is kept as is.
-		if (timeout == -9223372036854775807L) {
-			releaseTimeoutMs = -9223372036854775807L;
+		if (timeout == C.TIME_UNSET) {
+			releaseTimeoutMs = C.TIME_UNSET;
 		} else {
 			releaseTimeoutMs = timeout;
 		}
@@ -70,7 +70,7 @@ public final class PlayerCore
 		final TrackerConfig trackerConfig = new TrackerConfig();
 		new Tracker(trackerConfig);
 		// Starts with no pending seek time and no current window.
-		this.pendingSeekMs = -9223372036854775807L;
+		this.pendingSeekMs = C.TIME_UNSET;
 		this.currentWindow = -1;
 		this.state = 0;
     }

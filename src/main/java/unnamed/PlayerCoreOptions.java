@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.media3.common.C;
+
 /**
- * What a PlayerCore is built from. releaseTimeoutMs starts unset (-9223372036854775807).
+ * What a PlayerCore is built from. releaseTimeoutMs starts unset (C.TIME_UNSET).
  */
 public final class PlayerCoreOptions {
 
@@ -15,7 +17,7 @@ public final class PlayerCoreOptions {
 
     public PlayerClock clock;
 
-    public long releaseTimeoutMs = -9223372036854775807L;
+    public long releaseTimeoutMs = C.TIME_UNSET;
 
     public BandwidthEstimator bandwidthEstimator;
 

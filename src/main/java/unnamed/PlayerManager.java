@@ -34,7 +34,7 @@ public final class PlayerManager {
 
     public void start(PlayItem item, long position) {
         current = item;
-        service.components.acquire();
+        service.wakeLock.acquire();
         engine.start(item, position);
     }
 

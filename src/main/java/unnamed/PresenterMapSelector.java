@@ -18,8 +18,7 @@ public final class PresenterMapSelector extends PresenterSelector
     public final IndexedMap rowPresenters;
     
     public PresenterMapSelector() {
-        final LinkedHashSet presenters = new LinkedHashSet();
-        this.presenters = presenters;
+        this.presenters = new LinkedHashSet();
         this.presenterCache = new IndexedMap(0);
         this.presenterByClass = new IndexedMap(0);
         this.rowPresenters = new IndexedMap(0);
@@ -33,7 +32,7 @@ public final class PresenterMapSelector extends PresenterSelector
     }
     
     public final void putPresenter(final Class clazz, final Presenter presenter) {
-        this.presenterByClass.put(clazz, (Object)presenter);
+        this.presenterByClass.put(clazz, presenter);
         this.presenters.add(presenter);
         this.presenterCache.clear();
     }
@@ -42,13 +41,13 @@ public final class PresenterMapSelector extends PresenterSelector
         if (o == null) {
             return null;
         }
-        final Class class1 = o.getClass();
+        final Class itemClass = o.getClass();
         // Exact class match only; a subclass of a registered item class does not hit here.
-        final Presenter presenter = (Presenter)this.presenterByClass.get((Object)class1);
+        final Presenter presenter = (Presenter)this.presenterByClass.get(itemClass);
         if (presenter != null) {
             return presenter;
         }
-        final IndexedMapBase classPresenters = (IndexedMap)this.rowPresenters.get((Object)class1);
+        final IndexedMapBase classPresenters = (IndexedMap)this.rowPresenters.get(itemClass);
         if (classPresenters == null || classPresenters.isEmpty()) {
             return null;
         }
@@ -58,7 +57,7 @@ public final class PresenterMapSelector extends PresenterSelector
         if (i == 1) {
             final Presenter presenter2 = (Presenter)classPresenters.valueAt(0);
             final Class clazz = (Class)classPresenters.keyAt(0);
-            presenterCache.put(new ClassPair(class1, clazz), (Object)presenter2);
+            presenterCache.put(new ClassPair(itemClass, clazz), presenter2);
             return presenter2;
         }
         if (!(o instanceof ListRow)) {
@@ -68,26 +67,26 @@ public final class PresenterMapSelector extends PresenterSelector
         if (listRow.getAdapter() == null) {
             return null;
         }
-        final Presenter presenter3 = listRow.getAdapter().getPresenter((Object)listRow);
+        final Presenter presenter3 = listRow.getAdapter().getPresenter(listRow);
         if (presenter3 == null) {
             return null;
         }
-        Class clazz2 = presenter3.getClass();
-        final ClassPair pair = new ClassPair(class1, clazz2);
-        final Presenter presenter4 = (Presenter)presenterCache.get((Object)pair);
+        Class presenterClass = presenter3.getClass();
+        final ClassPair pair = new ClassPair(itemClass, presenterClass);
+        final Presenter presenter4 = (Presenter)presenterCache.get(pair);
         if (presenter4 != null) {
             return presenter4;
         }
         // Walk up the presenter's class hierarchy for a registered match.
-        while (clazz2 != null && clazz2 != Object.class) {
+        while (presenterClass != null && presenterClass != Object.class) {
             // A presenter registered for a base class also serves its subclasses. The first hit is
             // cached under the original pair.
-            final Presenter presenter5 = (Presenter)classPresenters.get((Object)clazz2);
+            final Presenter presenter5 = (Presenter)classPresenters.get(presenterClass);
             if (presenter5 != null) {
-                presenterCache.put(pair, (Object)presenter5);
+                presenterCache.put(pair, presenter5);
                 return presenter5;
             }
-            clazz2 = clazz2.getSuperclass();
+            presenterClass = presenterClass.getSuperclass();
         }
         return null;
     }

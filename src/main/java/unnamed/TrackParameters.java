@@ -54,7 +54,7 @@ public final class TrackParameters {
 
     public final boolean exceedRendererCapabilities;
 
-    public final FrozenList selectedTrackIds;
+    public final FrozenList preferredLanguages;
 
     public final int selectionOverrideSet;
 
@@ -101,7 +101,7 @@ public final class TrackParameters {
         this.disabledTrackTypes = builder.disabledTrackTypes;
         this.tunnelingMode = builder.tunnelingMode;
         this.exceedRendererCapabilities = builder.exceedRendererCapabilities;
-        this.selectedTrackIds = builder.selectedTrackIds;
+        this.preferredLanguages = builder.preferredLanguages;
         this.selectionOverrideSet = builder.selectionOverrideSet;
         this.allowMultipleAdaptiveSelection = builder.allowMultipleAdaptiveSelection;
         this.excludedTrackIds = builder.excludedTrackIds;

@@ -43,7 +43,7 @@ public class TrackParametersBuilder
 
 	public int preferredAudioLanguage;
 
-	public FrozenList selectedTrackIds;
+	public FrozenList preferredLanguages;
 
 	public FrozenList preferredAudioRoleFlags;
 
@@ -82,7 +82,7 @@ public class TrackParametersBuilder
 	public int viewportHeight;
     public void addOverride(final TrackOverride override) {
         // Keyed by group, so a later override for the same group replaces the earlier one.
-        overridesByGroup.put(override.group, (Object)override);
+        overridesByGroup.put(override.group, override);
     }
     public TrackParameters build() {
         return new TrackParameters(this);
@@ -91,14 +91,14 @@ public class TrackParametersBuilder
         overridesByGroup.clear();
         return this;
     }
-    public TrackParametersBuilder removeOverridesForType(final int n) {
+    public TrackParametersBuilder removeOverridesForType(final int type) {
         // Removal goes through the iterator; removing from the map inside this loop would throw
         // ConcurrentModificationException.
         final Iterator iterator = overridesByGroup.values().iterator();
 		TrackOverride override;
         while (iterator.hasNext()) {
 			override = (TrackOverride) iterator.next();
-            if (override.group.type == n) {
+            if (override.group.type == type) {
                 iterator.remove();
             }
         }
@@ -133,7 +133,7 @@ public class TrackParametersBuilder
         this.disabledTrackTypes = parameters.disabledTrackTypes;
         this.tunnelingMode = parameters.tunnelingMode;
         this.exceedRendererCapabilities = parameters.exceedRendererCapabilities;
-        this.selectedTrackIds = parameters.selectedTrackIds;
+        this.preferredLanguages = parameters.preferredLanguages;
         this.selectionOverrideSet = parameters.selectionOverrideSet;
         this.allowMultipleAdaptiveSelection = parameters.allowMultipleAdaptiveSelection;
         this.excludedTrackIds = parameters.excludedTrackIds;
@@ -156,19 +156,19 @@ public class TrackParametersBuilder
         // Drops every override of the same track type first. Unlike addOverride, at most one
         // override per type remains; a new video override replaces one on any other video group.
         this.removeOverridesForType(group.type);
-        this.overridesByGroup.put((Object)group, (Object)override);
+        this.overridesByGroup.put(group, override);
         return this;
     }
 
-    public TrackParametersBuilder setPreferredLanguage(final String s) {
+    public TrackParametersBuilder setPreferredLanguage(final String language) {
         // Null clears the preference, giving an empty list instead of a list holding null.
-        if (s == null) {
+        if (language == null) {
             return this.setPreferredLanguages();
         }
-        return this.setPreferredLanguages(s);
+        return this.setPreferredLanguages(language);
     }
     public TrackParametersBuilder setPreferredLanguages(final String... array) {
-        selectedTrackIds = parseLanguages(array);
+        preferredLanguages = parseLanguages(array);
         // Both language setters also turn allowMultipleAdaptiveSelection off.
         allowMultipleAdaptiveSelection = false;
         return this;
@@ -178,24 +178,24 @@ public class TrackParametersBuilder
         allowMultipleAdaptiveSelection = false;
         return this;
     }
-    public TrackParametersBuilder setRendererDisabled(final int i, final boolean b) {
-        if (b) {
-            // i is boxed to Integer. Set.remove takes an Object, so the value is removed, not a
-            // position.
-            disabledRendererTypes.add(i);
+    public TrackParametersBuilder setRendererDisabled(final int rendererType, final boolean disabled) {
+        if (disabled) {
+            // rendererType is boxed to Integer. Set.remove takes an Object, so the value is
+            // removed, not a position.
+            disabledRendererTypes.add(rendererType);
             return this;
         }
-        disabledRendererTypes.remove(i);
+        disabledRendererTypes.remove(rendererType);
         return this;
     }
 
     public static ArrayFrozenList parseLanguages(final String[] array) {
-        final FrozenListBuilder builder = (FrozenListBuilder) FrozenList.builder();
+        final FrozenListBuilder builder = FrozenList.builder();
         for (final String s : array) {
             // A null entry throws NullPointerException and aborts the whole call. An empty array
             // yields an empty list.
             s.getClass();
-            builder.add((Object)LocaleUtils.normalizeLanguage(s));
+            builder.add(LocaleUtils.normalizeLanguage(s));
         }
         return builder.build();
     }
@@ -210,7 +210,6 @@ public class TrackParametersBuilder
         this.maxAudioBitrate = Integer.MAX_VALUE;
         this.forceLowestBitrate = true;
         this.allowVideoMixedMimeTypes = true;
-        final FrozenListIterator empty = FrozenList.EMPTY_ITERATOR;
         final ArrayFrozenList emptyList = ArrayFrozenList.EMPTY;
         this.overrideVideoTrack = emptyList;
         this.overrideAudioTrack = emptyList;
@@ -224,7 +223,7 @@ public class TrackParametersBuilder
         this.disabledTrackTypes = emptyList;
         this.tunnelingMode = TunnelingMode.DEFAULT;
         this.exceedRendererCapabilities = false;
-        this.selectedTrackIds = emptyList;
+        this.preferredLanguages = emptyList;
         this.selectionOverrideSet = 0;
         this.allowMultipleAdaptiveSelection = true;
         this.excludedTrackIds = emptyList;

@@ -24,17 +24,17 @@ public abstract class UnsupportedAppHelper extends AppHelper {
     }
 
     @Override
-    public void runTransitions(TransitionItem transition, TransitionItem view) {
+    public void runTransitions(TransitionItem transition, TransitionItem other) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void runOnThread(TransitionItem view, Thread preDraw) {
+    public void runOnThread(TransitionItem transition, Thread thread) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void bindArgs(SqlStatement cursor, Object entity) {
+    public void bindArgs(SqlStatement statement, Object entity) {
         throw new UnsupportedOperationException();
     }
 
@@ -44,17 +44,17 @@ public abstract class UnsupportedAppHelper extends AppHelper {
     }
 
     @Override
-    public boolean applyFilter(Node viewGroup, ViewHolderState s, ViewHolderState s2) {
+    public boolean applyFilter(Node node, ViewHolderState first, ViewHolderState second) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public boolean matchTransitions(Matcher2 adapter, TransitionItem getItemViewType, TransitionItem getItemViewType2) {
+    public boolean matchTransitions(Matcher2 matcher, TransitionItem first, TransitionItem second) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public boolean matchValues(Matcher2 adapter, Object onCreateViewHolder, Object onBindViewHolder) {
+    public boolean matchValues(Matcher2 matcher, Object first, Object second) {
         throw new UnsupportedOperationException();
     }
 
@@ -64,12 +64,12 @@ public abstract class UnsupportedAppHelper extends AppHelper {
     }
 
     @Override
-    public ViewHolderState getSetter(Node viewGroup) {
+    public ViewHolderState getSetter(Node node) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public TransitionItem getGetter(Node viewGroup) {
+    public TransitionItem getGetter(Node node) {
         throw new UnsupportedOperationException();
     }
 }

@@ -20,6 +20,7 @@ import androidx.leanback.widget.ListRowPresenter;
 import androidx.leanback.widget.Presenter;
 import androidx.leanback.widget.RowHeaderPresenter;
 import androidx.leanback.widget.RowPresenter;
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.extractor.text.webvtt.WebvttParser;
@@ -41,13 +42,13 @@ public class AndroidPartsTest {
         PlayerCoreOptions options = new PlayerCoreOptions();
         assertThrows(NullPointerException.class, () -> new PlayerCore(options));
         options.config = new PlayerConfig();
-        assertEquals(-9223372036854775807L, new PlayerCore(options).releaseTimeoutMs);
+        assertEquals(C.TIME_UNSET, new PlayerCore(options).releaseTimeoutMs);
         options.releaseTimeoutMs = 500;
         options.bandwidthEstimator = new BandwidthEstimator();
         PlayerCore core = new PlayerCore(options);
         assertEquals(500, core.releaseTimeoutMs);
         assertSame(options.bandwidthEstimator, core.analytics.bandwidthMeter);
-        assertEquals(-9223372036854775807L, core.pendingSeekMs);
+        assertEquals(C.TIME_UNSET, core.pendingSeekMs);
         assertEquals(-1, core.currentWindow);
         assertEquals(0, core.state);
     }

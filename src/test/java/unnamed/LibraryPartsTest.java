@@ -99,9 +99,9 @@ public class LibraryPartsTest {
         builder.setOverride(first).removeOverridesForType(1);
         assertEquals(Map.of(video, first), builder.overridesByGroup);
         builder.setPreferredLanguages("ENG", "pt_BR");
-        assertEquals(Arrays.asList("en", "pt-br"), builder.selectedTrackIds);
+        assertEquals(Arrays.asList("en", "pt-br"), builder.preferredLanguages);
         assertFalse(builder.allowMultipleAdaptiveSelection);
-        assertTrue(builder.setPreferredLanguage(null).selectedTrackIds.isEmpty());
+        assertTrue(builder.setPreferredLanguage(null).preferredLanguages.isEmpty());
         builder.setRendererDisabled(3, true).setRendererDisabled(1, true).setRendererDisabled(3, false);
         TrackParameters parameters = builder.build();
         builder.setRendererDisabled(4, true).clearOverrides();

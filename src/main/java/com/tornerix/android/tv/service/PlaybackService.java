@@ -32,7 +32,7 @@ public class PlaybackService extends Service implements Player.Listener {
     /**
      * Keeps the device awake while an item plays.
      */
-    public PowerManager.WakeLock components;
+    public PowerManager.WakeLock wakeLock;
     public PlaybackInfo playbackInfo;
     public String currentUrl;
     public boolean keepRunning;
@@ -42,8 +42,8 @@ public class PlaybackService extends Service implements Player.Listener {
     public void onCreate() {
         super.onCreate();
         running = true;
-        components = ((PowerManager) getSystemService(POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "TV:playback");
-        components.setReferenceCounted(false);
+        wakeLock = ((PowerManager) getSystemService(POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "TV:playback");
+        wakeLock.setReferenceCounted(false);
         playerManager = new PlayerManager(this);
         playerManager.exoPlayer.addListener(this);
         session = new SessionWrapper(this);
@@ -64,7 +64,7 @@ public class PlaybackService extends Service implements Player.Listener {
         running = false;
         playerManager.stop();
         playerManager.exoPlayer.release();
-        components.release();
+        wakeLock.release();
         session.impl.release();
         super.onDestroy();
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class StringUtils2 {
+public abstract class StringUtils {
 
     /** The value's text, or null for null. */
     public static String stringify(Object value) {
