@@ -704,7 +704,7 @@ public abstract class AppHelper {
      */
     public static final List collectNavigableRange(TreeGraph graph, int start, int end) {
         // Throws NullPointerException for a null graph before any work.
-        graph.getClass();
+        Objects.requireNonNull(graph);
         if (start == end) {
             return EmptyLists.EMPTY;
         }
@@ -752,8 +752,8 @@ public abstract class AppHelper {
             if (pair == null) {
                 return null;
             }
-            Map<Integer, Object> map = (Map<Integer, Object>)pair.first;
-            Iterable<Integer> targetKeys = (Iterable<Integer>)pair.second;
+            Map<Integer, Object> map = (Map<Integer, Object>)pair.map;
+            Iterable<Integer> targetKeys = (Iterable<Integer>)pair.keys;
             Iterator<Integer> it = targetKeys.iterator();
 
             boolean found = false;
@@ -768,7 +768,7 @@ public abstract class AppHelper {
                 if (inRange) {
                     Object value = map.get(x);
                     // A null edge value fails here instead of being added to the result.
-                    value.getClass();
+                    Objects.requireNonNull(value);
                     result.add(value);
                     found = true;
                     i = x;
@@ -825,7 +825,7 @@ public abstract class AppHelper {
      */
     public long insertAndGetId(Database db, Object entity) {
         // Throws NullPointerException for a null database.
-        db.getClass();
+        Objects.requireNonNull(db);
         if (entity == null) {
             return -1;
         }
@@ -850,7 +850,7 @@ public abstract class AppHelper {
      * aligned with input positions, and a null collection gives an empty list.
      */
     public List insertAllAndGetIds(Database db, Collection entities) {
-        db.getClass();
+        Objects.requireNonNull(db);
         if (entities == null) {
             return EmptyLists.EMPTY;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class FutureFailure {
 
   public final Throwable cause;
@@ -11,7 +13,7 @@ public final class FutureFailure {
 
   public FutureFailure(Throwable cause) {
     // Rejects a null cause
-    cause.getClass();
+    Objects.requireNonNull(cause);
     this.cause = cause;
   }
 

@@ -5,11 +5,11 @@ package unnamed;
  */
 public final class MapPair {
 
-    public final Object first;
-    public final Object second;
+    public final Object map;
+    public final Object keys;
 
-    public MapPair(Object first, Object second) {
-        this.first = first;
-        this.second = second;
+    public MapPair(Object map, Object keys) {
+        this.map = map;
+        this.keys = keys;
     }
 }

@@ -9,17 +9,17 @@ import android.util.Log;
 public final class PairArgTask implements Runnable {
 
     public final int kind;
-    public final String first;
-    public final String second;
+    public final String property;
+    public final String value;
 
-    public PairArgTask(int kind, MpvPlayer player, String first, String second) {
+    public PairArgTask(int kind, MpvPlayer player, String property, String value) {
         this.kind = kind;
-        this.first = first;
-        this.second = second;
+        this.property = property;
+        this.value = value;
     }
 
     @Override
     public void run() {
-        if (kind == 14) Log.d("TV-MPV", "property " + first + "=" + second);
+        if (kind == 14) Log.d("TV-MPV", "property " + property + "=" + value);
     }
 }

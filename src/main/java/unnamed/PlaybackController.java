@@ -39,7 +39,7 @@ public final class PlaybackController implements ServiceConnection, Consumer<Pla
         this.token = token;
         this.future = future;
         this.callback = callback;
-        context.bindService(new Intent(PlaybackService.BIND_ACTION).setComponent(token.component), this, 1);
+        context.bindService(new Intent(PlaybackService.BIND_ACTION).setComponent(token.component), this, android.content.Context.BIND_AUTO_CREATE);
     }
 
     /**

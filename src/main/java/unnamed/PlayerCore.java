@@ -6,6 +6,7 @@ import android.util.SparseArray;
 
 import androidx.media3.common.C;
 
+import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
@@ -51,7 +52,7 @@ public final class PlayerCore
     public PlayerCore(final PlayerCoreOptions options) {
 		this.context = options.context;
 		this.eventFlags = new EventFlags();
-		(this.config = options.config).getClass();
+		this.config = Objects.requireNonNull(options.config);
 		this.listenerSlots = new SparseArray();
 		this.isFrozen = options.frozen;
 		this.clock = options.clock;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Objects;
 
 /**
  * Mutable builder; build() passes the builder itself to TrackParameters. The no-argument
@@ -194,7 +195,7 @@ public class TrackParametersBuilder
         for (final String s : array) {
             // A null entry throws NullPointerException and aborts the whole call. An empty array
             // yields an empty list.
-            s.getClass();
+            Objects.requireNonNull(s);
             builder.add(LocaleUtils.normalizeLanguage(s));
         }
         return builder.build();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.tornerix.android.tv.App;
 
@@ -10,7 +11,7 @@ public abstract class Utils {
      * True when some activity handles the system's captioning settings.
      */
     public static boolean isCaptioningSupported() {
-        return new Intent("android.settings.CAPTIONING_SETTINGS").resolveActivity(App.instance.getPackageManager()) != null;
+        return new Intent(Settings.ACTION_CAPTIONING_SETTINGS).resolveActivity(App.instance.getPackageManager()) != null;
     }
 
     public static void checkArgument(boolean expression) {
