@@ -21,8 +21,6 @@ import unnamed.SiteConfigHolder;
  */
 public class SettingPlayerActivity extends Activity {
 
-    public static int MODE;
-
     public DeletableAdapter adapter;
 
     @Override
